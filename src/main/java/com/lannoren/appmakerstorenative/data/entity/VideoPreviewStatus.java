@@ -1,0 +1,137 @@
+package com.lannoren.appmakerstorenative.data.entity;
+
+import com.lannoren.appmakerstorenative.data.realm.RealmAppStatus;
+import com.lannoren.appmakerstorenative.data.user_realm.RealmUser;
+import com.lannoren.appmakerstorenative.managers.RealmUtils;
+
+import io.realm.Realm;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
+import io.realm.annotations.Ignore;
+
+/**
+ * Per-user video preview state persisted in Realm, keyed by userEmail, with one cached instance
+ * for the current user.
+ */
+public class VideoPreviewStatus extends RealmObject {
+
+    private static VideoPreviewStatus sVideoPreviewStatus;
+
+    private boolean isFullVideoShow;
+    /**
+     * Ignored by Realm, so the preview flag resets to false for every freshly loaded instance
+     * while the full-video flag and skip count persist.
+     */
+    @Ignore
+    private boolean isPreviewVideoShow;
+    private int skipVideoAmount;
+    private String userEmail;
+
+    public VideoPreviewStatus() {
+        setFullVideoShow(false);
+        isPreviewVideoShow = false;
+    }
+
+    /**
+     * The cache is never rebuilt after a user change, so it keeps whichever user's state was
+     * loaded first.
+     */
+    public static VideoPreviewStatus getInstance() {
+        if (sVideoPreviewStatus == null)
+            sVideoPreviewStatus = getVideoPreviewStatus();
+        return sVideoPreviewStatus;
+    }
+
+    public int getSkipVideoAmount() {
+        return skipVideoAmount;
+    }
+
+    public void setSkipVideoAmount(int skipVideoAmount) {
+        this.skipVideoAmount = skipVideoAmount;
+    }
+
+    public boolean isPreviewVideoShow() {
+        return isPreviewVideoShow;
+    }
+
+    public void setPreviewVideoShow(boolean previewVideoShow) {
+        isPreviewVideoShow = previewVideoShow;
+    }
+
+    public boolean isFullVideoShow() {
+        return isFullVideoShow;
+    }
+
+    public void setFullVideoShow(boolean fullVideoShow) {
+        isFullVideoShow = fullVideoShow;
+    }
+
+    /**
+     * True only when neither video has been shown, the first video is enabled with a non-empty
+     * URL, and the skip count is still below the limit; for example skipVideoAmount 2 with a skip
+     * size of 3 still shows it.
+     */
+    public boolean isShowPreViewVideo() {
+        RealmAppStatus appStatus = RealmAppStatus.getInstance();
+        if (!isFullVideoShow() && !isPreviewVideoShow() &&
+                appStatus.isFirstVideoEnable() &&
+                appStatus.getFirstVideoUrl() != null && !appStatus.getFirstVideoUrl().isEmpty() &&
+                skipVideoAmount < appStatus.getFirstVideoSkipSize())
+            return true;
+        return false;
+    }
+
+    public String getUserEmail() {
+        return userEmail;
+    }
+
+    public void setUserEmail(String userEmail) {
+        this.userEmail = userEmail;
+    }
+
+    private static VideoPreviewStatus getVideoPreviewStatus() {
+        Realm realm = Realm.getDefaultInstance();
+        RealmUser user = RealmUser.getUser();
+        VideoPreviewStatus videoPreviewStatus;
+        // With no user or no email, the empty string is used as the key for state stored without
+        // an account.
+        String email = (user != null && user.getEmail() != null) ? user.getEmail() : "";
+        // contains matches substrings, so the first row whose email includes this text is taken,
+        // not necessarily an exact match.
+        VideoPreviewStatus result = realm.where(VideoPreviewStatus.class)
+                .contains("userEmail", email)
+                .findFirst();
+        if (result != null) {
+            videoPreviewStatus = realm.copyFromRealm(result);
+        }
+        else {
+            videoPreviewStatus = new VideoPreviewStatus();
+            videoPreviewStatus.setUserEmail(email);
+        }
+        realm.close();
+        return videoPreviewStatus;
+    }
+
+    /**
+     * Deletes every row matched by contains on the email before inserting, which keeps a single
+     * row per email. Because there is no primary key, insertOrUpdate alone would add duplicates.
+     */
+    public static void update(final VideoPreviewStatus videoPreviewStatus) {
+        if (videoPreviewStatus != null) {
+            sVideoPreviewStatus = videoPreviewStatus;
+            RealmUtils.executeSingleTransaction(
+                    new Realm.Transaction() {
+                        @Override
+                        public void execute(Realm realm) {
+                            RealmResults<VideoPreviewStatus> realmResults =
+                                realm.where(VideoPreviewStatus.class)
+                                    .contains("userEmail", videoPreviewStatus.getUserEmail())
+                                    .findAll();
+                            realmResults.deleteAllFromRealm();
+                            realm.insertOrUpdate(videoPreviewStatus);
+                        }
+                    }
+            );
+        }
+    }
+}
