@@ -90,7 +90,7 @@ class GadgetUpdateService : Service() {
 
     private fun startUpdating() {
         mCompositeDisposable.add(
-                Flowable.fromCallable({ mApi.appStatusRequest })
+                Flowable.fromCallable({ mApi.getAppStatusRequest() })
                         .map { appStatusSettings ->
                             Realm.getDefaultInstance().use { realm ->
                                 val appStatusSettings_prev = RealmAppStatus.getInstance()
@@ -124,7 +124,7 @@ class GadgetUpdateService : Service() {
                         .runOn(Schedulers.io())
                         //load gadgets
                         .map { update ->
-                            val gadget = mApi.getGadget(update.id, null)
+                            val gadget = mApi.getGadget(update.id, emptyMap())
                             // The fetched gadget carries the update's time, so the next diff
                             // treats it as current.
                             gadget.updatedAt = update.updatedAt

@@ -63,7 +63,7 @@ class NewsListMainFragment : RssListFragment(){
 
     companion object {
 
-        fun newInstance(mGadgetId: Long): NewsListMainFragment? {
+        fun newInstance(mGadgetId: Long): NewsListMainFragment {
             val args = Bundle()
             args.putLong("gadgetId", mGadgetId)
 
