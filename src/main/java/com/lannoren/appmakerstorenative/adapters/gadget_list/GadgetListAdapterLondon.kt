@@ -1,0 +1,6 @@
+package com.lannoren.appmakerstorenative.adapters.gadget_list
+
+import androidx.fragment.app.FragmentActivity
+import com.lannoren.appmakerstorenative.R
+
+class GadgetListAdapterLondon(activity: FragmentActivity?) : GadgetListAdapter(activity, R.layout.item_gadget_row)

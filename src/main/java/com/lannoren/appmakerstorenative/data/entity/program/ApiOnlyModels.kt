@@ -1,0 +1,13 @@
+package com.lannoren.appmakerstorenative.data.entity.program
+
+// Response and body types that only the api interfaces name; no job reads them.
+
+class FormResult
+
+class Participation {
+    class ParticipationsList
+}
+
+class Program {
+    class ProgramsList
+}

@@ -1,0 +1,7 @@
+package com.lannoren.appmakerstorenative.data.gadget_item;
+
+public class RealmAparatItem {
+
+    public static class RealmAparatItemsWrapper {
+    }
+}

@@ -1,0 +1,6 @@
+package com.lannoren.appmakerstorenative.data.realm;
+
+import io.realm.RealmObject;
+
+public class FormEditorLocation extends RealmObject {
+}

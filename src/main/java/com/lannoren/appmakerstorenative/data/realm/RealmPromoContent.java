@@ -1,0 +1,19 @@
+package com.lannoren.appmakerstorenative.data.realm;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+public class RealmPromoContent extends RealmObject {
+
+    @PrimaryKey
+    private long id;
+    private String title;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,74 @@
+package com.lannoren.appmakerstorenative.data.user_realm;
+
+import com.google.gson.annotations.SerializedName;
+import com.lannoren.appmakerstorenative.managers.RealmUtils;
+
+import io.realm.Realm;
+import io.realm.RealmObject;
+
+/**
+ * The signed-in end user, kept in the user realm.
+ */
+public class RealmUser extends RealmObject {
+
+    private long id;
+    private String email;
+    private String phone;
+    @SerializedName("first_name")
+    private String firstName;
+    @SerializedName("last_name")
+    private String lastName;
+    private String token;
+
+    /**
+     * A detached copy of the stored user, or null when nobody is signed in.
+     */
+    public static RealmUser getUser() {
+        try (Realm realm = RealmUtils.getUserRealm()) {
+            RealmUser user = realm.where(RealmUser.class).findFirst();
+            return user != null ? realm.copyFromRealm(user) : null;
+        }
+    }
+
+    /**
+     * Replaces the stored user.
+     */
+    public static void update(final RealmUser user) {
+        try (Realm realm = RealmUtils.getUserRealm()) {
+            realm.executeTransaction(r -> {
+                r.delete(RealmUser.class);
+                r.insertOrUpdate(user);
+            });
+        }
+    }
+
+    public static void clear() {
+        try (Realm realm = RealmUtils.getUserRealm()) {
+            realm.executeTransaction(r -> r.delete(RealmUser.class));
+        }
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}

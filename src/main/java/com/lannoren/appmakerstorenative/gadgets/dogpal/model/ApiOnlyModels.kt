@@ -1,0 +1,12 @@
+package com.lannoren.appmakerstorenative.gadgets.dogpal.model
+
+// Response and body types that only the api interfaces name; no job reads them.
+
+class NewsfeedComment
+class NewsfeedFollowing
+
+class NewsfeedItem {
+    class RealmNewsfeedItemWrapper
+}
+
+class NewsfeedMember

@@ -1,0 +1,5 @@
+package com.lannoren.appmakerstorenative.gadgets.forecast.model
+
+// Response and body types that only the api interfaces name; no job reads them.
+
+class ForecastItem

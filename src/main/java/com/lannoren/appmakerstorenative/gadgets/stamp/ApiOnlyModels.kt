@@ -1,0 +1,7 @@
+package com.lannoren.appmakerstorenative.gadgets.stamp
+
+// Response and body types that only the api interfaces name; no job reads them.
+
+class StampResponse {
+    class StampCreate
+}

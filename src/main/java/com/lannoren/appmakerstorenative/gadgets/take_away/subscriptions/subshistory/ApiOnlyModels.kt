@@ -1,0 +1,5 @@
+package com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.subshistory
+
+// Response and body types that only the api interfaces name; no job reads them.
+
+class Subscription

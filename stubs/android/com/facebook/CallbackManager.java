@@ -1,0 +1,15 @@
+// Stand-in for the Facebook SDK (com.facebook.CallbackManager): no Facebook activity ever returns
+// a result here, so none is handled.
+package com.facebook;
+
+import android.content.Intent;
+
+public interface CallbackManager {
+    boolean onActivityResult(int requestCode, int resultCode, Intent data);
+
+    class Factory {
+        public static CallbackManager create() {
+            return (requestCode, resultCode, data) -> false;
+        }
+    }
+}
