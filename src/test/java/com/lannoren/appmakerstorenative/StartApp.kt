@@ -2,24 +2,20 @@ package com.lannoren.appmakerstorenative
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import com.lannoren.appmakerstorenative.main_screen.AppRunner
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 
 /**
  * The host part of stubs/start (run with JUnitCore; not a test, surefire does not pick it up):
- * starts MainActivity against the back end at the system property server.url, runs the main
- * looper until the screen has not changed for two seconds (at most a minute), then prints the
+ * starts MainActivity against the back end at the system property server.url, runs the app
+ * (AppRunner) until the screen has not changed for two seconds (at most a minute), then prints the
  * visible texts of the activity and of any shown dialog, and saves a screenshot to the file
  * named by the system property start.screenshot.
  */
@@ -34,22 +30,14 @@ class StartApp {
         var stableFor = 0
         val end = System.currentTimeMillis() + 60_000
         while (stableFor < 20 && System.currentTimeMillis() < end) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            AppRunner.step(100)
             val roots = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
-            val now = roots.joinToString("\n--- dialog ---\n") { root -> texts(root).joinToString("\n") }
+            val now = roots.joinToString("\n--- dialog ---\n") { root -> AppRunner.texts(root).joinToString("\n") }
             if (now == screen) stableFor++ else stableFor = 0
             screen = now
         }
         println("=== first screen ===\n$screen")
         System.getProperty("start.screenshot")?.let { saveScreenshot(activity.window.decorView, File(it)) }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
     }
 
     private fun saveScreenshot(view: View, file: File) {

@@ -93,7 +93,7 @@ class UsersStatusBillingTest {
         profile.view<TextView>(R.id.btnSignOut).performClick()
         assertEquals(11, shadowOf(profile).resultCode)
 
-        RealmAppStatus.update(api.appStatusRequest)
+        RealmAppStatus.update(api.getAppStatusRequest())
         PrivacyPolicyFragment.showStartDialog(host)
         shadowOf(Looper.getMainLooper()).idle()
         val text = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text
@@ -156,7 +156,7 @@ class UsersStatusBillingTest {
 
     @Test
     fun passwordResetByPhoneWithCountryCode() {
-        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { r -> api.countryItems.forEach { r.copyToRealm(it) } } }
+        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { r -> api.getCountryItems().forEach { r.copyToRealm(it) } } }
         val screen = themed(RestorePasswordByPhoneFragment::class.java)
         screen.view<TextView>(R.id.tvPhoneCode).performClick()
         val request = shadowOf(screen).peekNextStartedActivityForResult().intent
