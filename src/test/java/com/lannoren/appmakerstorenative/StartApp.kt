@@ -25,6 +25,7 @@ class StartApp {
 
     @Test
     fun run() {
+        AppRunner.setUpDevice()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var screen = ""
         var stableFor = 0

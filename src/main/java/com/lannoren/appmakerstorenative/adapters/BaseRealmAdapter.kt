@@ -10,8 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lannoren.appmakerstorenative.R
 import io.realm.RealmModel
 
-/** Rows of a gadget's Realm items: a title each; a click goes to [onItemClick]. */
-abstract class BaseRealmAdapter<T : RealmModel>(protected val context: Context) : RecyclerView.Adapter<BaseRealmAdapter.Holder>() {
+/** Rows of Realm items, each showing [getTitle] of its item; a click goes to [onItemClick]. */
+open class BaseRealmAdapter<T : RealmModel>(
+        private val context: Context,
+        private val getTitle: (T) -> String?
+) : RecyclerView.Adapter<BaseRealmAdapter.Holder>() {
 
     var items: List<T> = emptyList()
         set(value) {
@@ -20,8 +23,6 @@ abstract class BaseRealmAdapter<T : RealmModel>(protected val context: Context) 
         }
 
     var onItemClick: ((Int, T) -> Unit)? = null
-
-    abstract fun getTitle(item: T): String?
 
     override fun getItemCount() = items.size
 

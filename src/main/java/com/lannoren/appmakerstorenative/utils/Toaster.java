@@ -15,10 +15,6 @@ public class Toaster {
         if (context != null) show(context, context.getString(message), Toast.LENGTH_LONG);
     }
 
-    public static void showShort(Context context, String message) {
-        show(context, message, Toast.LENGTH_SHORT);
-    }
-
     public static void showShort(Context context, @StringRes int message) {
         if (context != null) show(context, context.getString(message), Toast.LENGTH_SHORT);
     }

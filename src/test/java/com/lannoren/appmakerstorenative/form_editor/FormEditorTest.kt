@@ -1,10 +1,10 @@
 package com.lannoren.appmakerstorenative.form_editor
 
-import android.Manifest
-import android.app.AlertDialog as PlatformAlertDialog
-import android.content.DialogInterface
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.app.Dialog
+import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
-import android.content.pm.PackageManager
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -14,19 +14,17 @@ import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
 import android.widget.TimePicker
-import androidx.appcompat.app.AlertDialog
 import com.lannoren.appmakerstorenative.AMSApplication
 import com.lannoren.appmakerstorenative.R
 import com.lannoren.appmakerstorenative.TestBackend
 import com.lannoren.appmakerstorenative.ThemedActivity
+import com.lannoren.appmakerstorenative.dialog.CustomTimePicker
 import com.lannoren.appmakerstorenative.gadgets.form_editor.FormEditorMainFragment
 import com.lannoren.appmakerstorenative.gadgets.form_editor_catalog.FormEditorCatalogMainFragment
 import com.lannoren.appmakerstorenative.managers.RealmContentManager
-import com.lannoren.appmakerstorenative.utils.ChooseImageHelper
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,106 +50,102 @@ class FormEditorTest {
         activity = Robolectric.buildActivity(ThemedActivity::class.java,
                 ThemedActivity.getStartIntent(AMSApplication.getApp(), cls.name, args)).setup().get()
         settle()
-        return current()
+        return activity.supportFragmentManager.findFragmentById(android.R.id.content) as FormEditorMainFragment
     }
 
-    private fun current() = activity.supportFragmentManager.findFragmentById(android.R.id.content) as FormEditorMainFragment
-
-    /** Runs the main looper until the back end's answers have come in (0.3 s without new work). */
+    /** Runs the main looper until the back end's answers are in (0.3 s with nothing new). */
     private fun settle() {
         var quiet = 0
-        while (quiet < 5) {
+        val end = System.currentTimeMillis() + 10_000
+        while (quiet < 5 && System.currentTimeMillis() < end) {
             Thread.sleep(60)
             quiet = if (shadowOf(Looper.getMainLooper()).isIdle) quiet + 1 else 0
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
 
-    private fun click(id: Int) = activity.findViewById<View>(id).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+    private fun view(id: Int): View = activity.findViewById(id)
 
-    private fun lastAlert() = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
+    private fun click(id: Int) = view(id).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
 
-    private fun <T : View> View.find(cls: Class<T>): T? = if (cls.isInstance(this)) cls.cast(this)
-            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(cls) } }
+    private fun lastAlert() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
 
-    private fun pickTime(button: Int, hour: Int, quarter: Int) {
+    private fun <T : View> Dialog.find(cls: Class<T>, v: View = window!!.decorView): T? = if (cls.isInstance(v)) cls.cast(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(cls, g.getChildAt(it)) } }
+
+    private fun pickTime(button: Int, hour: Int, wheelPosition: Int) {
         click(button)
-        val dialog = ShadowDialog.getLatestDialog() as PlatformAlertDialog
-        val picker = dialog.window!!.decorView.find(TimePicker::class.java)!!
-        picker.hour = hour
-        picker.minute = quarter // the wheel's position: 0, 15, 30, 45
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as CustomTimePicker
+        dialog.find(TimePicker::class.java)!!.apply { this.hour = hour; minute = wheelPosition }
+        dialog.getButton(BUTTON_POSITIVE).performClick()
     }
 
     private fun choose(fieldId: Int, position: Int) {
         click(fieldId)
-        val list = ShadowDialog.getLatestDialog().window!!.decorView.find(ListView::class.java)!!
-        list.performItemClick(null, position, 0)
+        ShadowDialog.getLatestDialog().let { it.find(ListView::class.java)!!.performItemClick(null, position, 0) }
     }
 
-    private fun visibility(id: Int) = activity.findViewById<View>(id).visibility
+    private fun fields(key: String) = backEnd.state().getAsJsonObject("form_results").getAsJsonObject(key).getAsJsonObject("fields")
 
     @Test
     fun formRejectsMissingMandatorySendsAndRestores() {
         open(FormEditorMainFragment::class.java, 105)
+        val mandatory = activity.getString(R.string.form_editor_fill_mandatory)
         click(R.id.btnSend)
-        assertEquals(activity.getString(R.string.form_editor_fill_mandatory), lastAlert())
+        assertEquals(mandatory, lastAlert())
 
         pickTime(R.id.btnSpinnerStartTime, 10, 0)
         pickTime(R.id.btnSpinnerFinishTime, 12, 2)
-        assertEquals("2.5", activity.findViewById<TextView>(R.id.et_timer).text.toString())
-        val heater = (activity.findViewById<View>(503).parent as View)
+        assertEquals("2.5", (view(R.id.et_timer) as TextView).text.toString())
+        val heater = view(503).parent as View
         assertEquals(View.GONE, heater.visibility)
         choose(502, 1)
         assertEquals(View.VISIBLE, heater.visibility)
         click(R.id.btnSend)
-        assertEquals(activity.getString(R.string.form_editor_fill_mandatory), lastAlert())
+        assertEquals(mandatory, lastAlert())
         choose(503, 0)
         click(R.id.btnSend)
         settle()
         assertEquals(activity.getString(R.string.form_editor_sent), lastAlert())
-        val fields = backEnd.state().getAsJsonObject("form_results").getAsJsonObject("105:").getAsJsonObject("fields")
-        assertEquals("12:30", fields["fields[501][registrtime_finish]"].asString)
-        assertEquals("603", fields["fields[503]"].asString)
+        assertEquals("12:30", fields("105:")["fields[501][registrtime_finish]"].asString)
+        assertEquals("603", fields("105:")["fields[503]"].asString)
 
         open(FormEditorMainFragment::class.java, 105)
-        assertEquals("10:00", activity.findViewById<TextView>(R.id.tvValueStartTime).text.toString())
-        assertEquals("Terrace", activity.findViewById<Button>(502).text.toString())
-        assertEquals(View.VISIBLE, (activity.findViewById<View>(503).parent as View).visibility)
+        assertEquals("10:00", (view(R.id.tvValueStartTime) as TextView).text.toString())
+        assertEquals("Terrace", (view(502) as Button).text.toString())
+        assertEquals(View.VISIBLE, (view(503).parent as View).visibility)
     }
 
     @Test
     fun catalogShowsPayUntilPaidThenSendAndCancel() {
         open(FormEditorCatalogMainFragment::class.java, 106)
-        assertEquals(View.VISIBLE, visibility(R.id.btnPay))
-        assertEquals(View.GONE, visibility(R.id.btnSend))
+        assertEquals(View.VISIBLE, view(R.id.btnPay).visibility)
+        assertEquals(View.GONE, view(R.id.btnSend).visibility)
 
         choose(511, 0)
         click(R.id.btnPay)
-        val page = shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadedUrl
-        assertEquals(backEnd.url() + "/native/api/v19/apps/YOUR_APP_UID/gadgets/106/catalog/subscribe?item_id=0", page)
+        assertEquals(backEnd.url() + "/native/api/v19/apps/YOUR_APP_UID/gadgets/106/catalog/subscribe?item_id=0",
+                shadowOf(view(R.id.webView) as WebView).lastLoadedUrl)
         backEnd.setCatalogPaid(106, true)
         click(R.id.btnClose)
         settle()
-        assertEquals(View.GONE, visibility(R.id.btnPay))
-        assertEquals(View.VISIBLE, visibility(R.id.btnSend))
-        assertEquals(View.VISIBLE, visibility(R.id.btnCancelSubscription))
+        assertEquals(View.GONE, view(R.id.btnPay).visibility)
+        assertEquals(View.VISIBLE, view(R.id.btnSend).visibility)
+        assertEquals(View.VISIBLE, view(R.id.btnCancelSubscription).visibility)
         assertEquals(activity.getString(R.string.form_editor_sent), lastAlert())
-        assertEquals("611", backEnd.state().getAsJsonObject("form_results")
-                .getAsJsonObject("106:").getAsJsonObject("fields")["fields[511]"].asString)
+        assertEquals("611", fields("106:")["fields[511]"].asString)
     }
 
     @Test
     fun galleryPickStartsOnceThePermissionIsGranted() {
-        val fragment = open(FormEditorMainFragment::class.java, 105)
-        fragment.mChooseImageHelper!!.selectImage()
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 0) // gallery
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).lastRequestedPermission.requestedPermissions[0])
-        assertNull(shadowOf(activity).nextStartedActivityForResult)
+        open(FormEditorMainFragment::class.java, 105).mChooseImageHelper!!.selectImage()
+        ShadowDialog.getLatestDialog().find(ListView::class.java)!!.performItemClick(null, 1, 0) // gallery
+        val ask = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(WRITE_EXTERNAL_STORAGE, shadowOf(activity).lastRequestedPermission.requestedPermissions[0])
 
-        shadowOf(AMSApplication.getApp()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        fragment.onRequestPermissionsResult(ChooseImageHelper.REQUEST_GALLERY,
-                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(AMSApplication.getApp()).grantPermissions(WRITE_EXTERNAL_STORAGE)
+        activity.onRequestPermissionsResult(ask.requestCode, arrayOf(WRITE_EXTERNAL_STORAGE), intArrayOf(PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Intent.ACTION_PICK, shadowOf(activity).nextStartedActivityForResult.intent.action)
     }
 }

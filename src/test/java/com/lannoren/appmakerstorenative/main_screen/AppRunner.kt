@@ -2,6 +2,7 @@ package com.lannoren.appmakerstorenative.main_screen
 
 import android.app.Service
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +13,11 @@ import java.time.Duration
 
 /** Runs the app like a device: the main looper's clock moves on and started services run. */
 object AppRunner {
+
+    /** A device has an Android id (Robolectric's has none until set). */
+    fun setUpDevice() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+    }
 
     fun step(ms: Long = 20) {
         Thread.sleep(ms)

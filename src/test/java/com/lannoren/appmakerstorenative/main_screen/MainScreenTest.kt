@@ -54,6 +54,7 @@ class MainScreenTest {
     fun setUp() {
         backEnd = TestBackend.start()
         UserToken.setStaticToken(null)
+        AppRunner.setUpDevice()
     }
 
     @After

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
 import com.lannoren.appmakerstorenative.AMSApplication
 import com.lannoren.appmakerstorenative.R
 import com.lannoren.appmakerstorenative.TestBackend
@@ -52,14 +51,13 @@ class TakeAwayPaymentTest {
         RealmAppStatus.update(api.getAppStatusRequest())
         Realm.getDefaultInstance().use { RealmContentManager.addGadgetToRealm(it, api.getGadget(107, emptyMap())) }
         controller = Robolectric.buildActivity(TakeAwayActivity::class.java, Intent().putExtra("gadget_id", 107L)).setup()
-        settle()
     }
 
-    private fun settle(done: () -> Boolean = { false }) {
-        var quiet = 0
-        while (quiet < 5 && !done()) {
-            Thread.sleep(60)
-            quiet = if (shadowOf(Looper.getMainLooper()).isIdle) quiet + 1 else 0
+    /** Runs the main looper until [done] (at most 20 s). */
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(30)
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
@@ -67,7 +65,10 @@ class TakeAwayPaymentTest {
     private fun message(): String? = controller.get().findViewById<TextView>(R.id.tvMessage)
             .takeIf { it.visibility == View.VISIBLE }?.text?.toString()
 
-    private fun dialog(tag: String) = controller.get().supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+    private fun dialog(tag: String): View {
+        settle { controller.get().supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        return controller.get().supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+    }
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
@@ -76,9 +77,8 @@ class TakeAwayPaymentTest {
     @Test
     fun newStripeCardPaysTheCartThenShareAndBackToTheShop() {
         open("stripe")
-        views(dialog("CARD_SELECT").requireView()).first { (it as? TextView)?.text == "Use another card" }.performClick()
-        settle()
-        val card = dialog(StripeDialogFragment::class.java.simpleName).requireView()
+        views(dialog("CARD_SELECT")).first { (it as? TextView)?.text == "Use another card" }.performClick()
+        val card = dialog(StripeDialogFragment::class.java.simpleName)
         card.findViewById<EditText>(R.id.etCardNumber).setText("4242 4242 4242 4242")
         card.findViewById<EditText>(R.id.etExpiry).setText("12/99")
         card.findViewById<EditText>(R.id.etCvc).setText("123")
@@ -112,6 +112,7 @@ class TakeAwayPaymentTest {
         val vipps = PackageInfo().apply { packageName = TakeAwayPaymentFragment.VIPPS_PACKAGE }
         shadowOf(AMSApplication.getApp().packageManager).installPackage(vipps)
         open("vipps")
+        settle { ShadowDialog.getLatestDialog()?.window?.let { w -> views(w.decorView).any { it is EditText } } == true }
         val phone = ShadowDialog.getLatestDialog() as AlertDialog
         views(phone.window!!.decorView).filterIsInstance<EditText>().first().setText("+4791234567")
         phone.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -124,6 +125,7 @@ class TakeAwayPaymentTest {
     @Test
     fun payPalAndMidtransAnswerUnpaid() {
         open("paypal")
+        settle { shadowOf(controller.get()).peekNextStartedActivityForResult() != null }
         val request = shadowOf(controller.get()).nextStartedActivityForResult
         val checkout = shadowOf(Robolectric.buildActivity(PaymentActivity::class.java, request.intent).setup().get())
         shadowOf(controller.get()).receiveResult(request.intent, checkout.resultCode, checkout.resultIntent)

@@ -2,16 +2,15 @@ package com.lannoren.appmakerstorenative.users
 
 import android.app.Activity
 import android.app.SearchManager
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import backend.BackEnd
 import com.android.billingclient.api.BillingClient
 import com.lannoren.appmakerstorenative.*
 import com.lannoren.appmakerstorenative.data.entity.login.LoginModel
@@ -27,10 +26,9 @@ import com.lannoren.appmakerstorenative.gadgets.status.StatusMainFragment
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.robolectric.Robolectric.buildActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,16 +36,12 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
+/** Jobs 3, 4, 7, 10, 21, 22 and 23 (GUIDE.md 8) against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
 class UsersStatusBillingTest {
 
-    private lateinit var backEnd: BackEnd
+    private val backEnd = TestBackend.start()
     private val api get() = AMSApplication.getApp().apiComponent.api
-
-    @Before
-    fun start() {
-        backEnd = TestBackend.start()
-    }
 
     @After
     fun reset() {
@@ -55,60 +49,57 @@ class UsersStatusBillingTest {
         RealmAppStatus.update(null)
     }
 
+    private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
     /** Runs the main looper until [done] holds (requests answer on other threads). */
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        while (!done() && System.currentTimeMillis() < end) Thread.sleep(10).also { idle() }
         assertTrue(done())
     }
 
-    private fun themed(fragment: Class<*>, args: Bundle = Bundle.EMPTY) = Robolectric.buildActivity(ThemedActivity::class.java,
+    private fun themed(fragment: Class<*>, args: Bundle = Bundle.EMPTY) = buildActivity(ThemedActivity::class.java,
             ThemedActivity.getStartIntent(RuntimeEnvironment.getApplication(), fragment.name, args)).setup().get()
 
-    private fun started(host: Activity) = Robolectric.buildActivity(ThemedActivity::class.java,
-            shadowOf(host).nextStartedActivity).setup().get()
-
-    private fun <T : TextView> Activity.view(id: Int) = findViewById<T>(id)
+    private fun <A : Activity> next(host: Activity, type: Class<A>) = buildActivity(type, shadowOf(host).nextStartedActivity).setup().get()
+    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+    private fun Activity.type(id: Int, text: String?) = findViewById<EditText>(id).setText(text)
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog?
 
     @Test
     fun signInProfileSignOutAndPrivacyInfo() {
         val host = themed(Fragment::class.java)
-        val fragment = host.supportFragmentManager.fragments[0]
-        ShowUserActivity.startWithLogin(fragment)
-        val login = Robolectric.buildActivity(ShowUserActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        login.view<EditText>(R.id.etLoginEmail).setText("anna@example.com")
-        login.view<EditText>(R.id.etLoginPassword).setText("secret1")
-        login.view<TextView>(R.id.btnSignIn).performClick()
+        ShowUserActivity.startWithLogin(host.supportFragmentManager.fragments[0])
+        val login = next(host, ShowUserActivity::class.java)
+        login.type(R.id.etLoginEmail, "anna@example.com")
+        login.type(R.id.etLoginPassword, "secret1")
+        login.click(R.id.btnSignIn)
         waitFor { login.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
-        assertTrue(UserToken.isAuthorized())
         assertEquals("anna@example.com", RealmUser.getUser()!!.email)
+        assertTrue(UserToken.isAuthorized())
 
-        ShowUserActivity.startShowProfile(fragment)
-        val profile = Robolectric.buildActivity(ShowUserActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        assertEquals("+447700900001", profile.view<TextView>(R.id.tvUserPhone).text.toString())
-        profile.view<TextView>(R.id.btnSignOut).performClick()
+        ShowUserActivity.startShowProfile(host.supportFragmentManager.fragments[0])
+        val profile = next(host, ShowUserActivity::class.java)
+        assertEquals("+447700900001", profile.text(R.id.tvUserPhone))
+        profile.click(R.id.btnSignOut)
         assertEquals(11, shadowOf(profile).resultCode)
 
         RealmAppStatus.update(api.getAppStatusRequest())
         PrivacyPolicyFragment.showStartDialog(host)
-        shadowOf(Looper.getMainLooper()).idle()
-        val text = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text
-        assertTrue(text.startsWith("Harbour Cafe"))
+        idle()
+        assertTrue(latestDialog()!!.findViewById<TextView>(android.R.id.message)!!.text.startsWith("Harbour Cafe"))
     }
 
     @Test
     fun searchListsResultsAndOpensOne() {
-        val search = Robolectric.buildActivity(SearchActivity::class.java,
-                Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "links")).setup().get()
+        val search = buildActivity(SearchActivity::class.java, Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "links")).setup().get()
         val list = search.findViewById<ListView>(R.id.lvSearchResults)
         waitFor { list.adapter != null }
         assertEquals("Links", list.adapter.getItem(0))
         list.performItemClick(null, 0, 0)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(search.supportFragmentManager.findFragmentById(R.id.container) is LinksMainFragment)
     }
 
@@ -116,12 +107,11 @@ class UsersStatusBillingTest {
     fun statusScreenShowsAndChangesTheStatus() {
         AMSApplication.getApp().initStatusComponent(103)
         val screen = themed(StatusMainFragment::class.java, Bundle().apply { putLong("gadget_id", 103) })
-        val status = screen.view<TextView>(R.id.statusTextView)
-        waitFor { status.text.toString() == "Open" }
-        screen.view<TextView>(R.id.changeStatusBtn).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 2, 2)
-        waitFor { status.text.toString() == "Closed" }
+        waitFor { screen.text(R.id.statusTextView) == "Open" }
+        screen.click(R.id.changeStatusBtn)
+        waitFor { latestDialog()?.isShowing == true }
+        latestDialog()!!.listView.performItemClick(null, 2, 2)
+        waitFor { screen.text(R.id.statusTextView) == "Closed" }
         assertEquals("Closed", api.getCurrentStatus(103).title)
     }
 
@@ -134,64 +124,60 @@ class UsersStatusBillingTest {
     }
 
     @Test
-    fun phoneConfirmationBySmsCode() {
+    fun phoneConfirmationBySmsCode() = with(themed(PhoneConfirmFragment::class.java)) {
         UserToken.setStaticToken(api.endUserLogin(LoginModel("ben@example.com", "secret2"))!!.token)
-        val screen = themed(PhoneConfirmFragment::class.java)
-        val send = screen.view<TextView>(R.id.btnSendCode)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
+        val send = findViewById<View>(R.id.btnSendCode)
+        idle(59)
         assertFalse(send.isEnabled)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idle(2)
         send.performClick()
         waitFor { backEnd.lastSmsCode("+447700900002") != null }
         assertFalse(send.isEnabled)
-        screen.view<EditText>(R.id.etCode).setText("12")
-        screen.view<TextView>(R.id.btnContinue).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(screen.isFinishing)
-        screen.view<EditText>(R.id.etCode).setText(backEnd.lastSmsCode("+447700900002"))
-        screen.view<TextView>(R.id.btnContinue).performClick()
-        waitFor { screen.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        type(R.id.etCode, "12")
+        click(R.id.btnContinue)
+        idle()
+        assertFalse(isFinishing)
+        type(R.id.etCode, backEnd.lastSmsCode("+447700900002"))
+        click(R.id.btnContinue)
+        waitFor { isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(this).resultCode)
     }
 
     @Test
-    fun passwordResetByPhoneWithCountryCode() {
+    fun passwordResetByPhoneWithCountryCode() = with(themed(RestorePasswordByPhoneFragment::class.java)) {
         Realm.getDefaultInstance().use { realm -> realm.executeTransaction { r -> api.getCountryItems().forEach { r.copyToRealm(it) } } }
-        val screen = themed(RestorePasswordByPhoneFragment::class.java)
-        screen.view<TextView>(R.id.tvPhoneCode).performClick()
-        val request = shadowOf(screen).peekNextStartedActivityForResult().intent
-        val chooser = started(screen)
+        click(R.id.tvPhoneCode)
+        val request = shadowOf(this).peekNextStartedActivityForResult().intent
+        val chooser = next(this, ThemedActivity::class.java)
         (chooser.supportFragmentManager.fragments[0].view as ListView).performItemClick(null, 2, 2) // United Kingdom
-        shadowOf(screen).receiveResult(request, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
-        assertEquals("+44", screen.view<TextView>(R.id.tvPhoneCode).text.toString())
-
-        screen.view<EditText>(R.id.etPhone).setText("7700900001")
-        screen.view<TextView>(R.id.btnContinue).performClick()
+        shadowOf(this).receiveResult(request, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        assertEquals("+44", text(R.id.tvPhoneCode))
+        type(R.id.etPhone, "7700900001")
+        click(R.id.btnContinue)
         waitFor { backEnd.lastSmsCode("+447700900001") != null }
         val code = backEnd.lastSmsCode("+447700900001")
-        screen.view<EditText>(R.id.etPassword).setText("newpass1")
-        screen.view<EditText>(R.id.etConfirmPassword).setText("newpass1")
-        screen.view<EditText>(R.id.etCode).setText(if (code == "0000") "1111" else "0000")
-        screen.view<TextView>(R.id.btnContinue).performClick()
+        type(R.id.etPassword, "newpass1")
+        type(R.id.etConfirmPassword, "newpass1")
+        type(R.id.etCode, if (code == "0000") "1111" else "0000")
+        click(R.id.btnContinue)
         waitFor { ShadowToast.getLatestToast() != null }
-        assertFalse(screen.isFinishing)
-        screen.view<EditText>(R.id.etCode).setText(code)
-        screen.view<TextView>(R.id.btnContinue).performClick()
-        waitFor { screen.isFinishing }
-        val phone = shadowOf(screen).resultIntent.getStringExtra(RestorePasswordByPhoneFragment.EXTRA_PHONE)
+        assertFalse(isFinishing)
+        type(R.id.etCode, code)
+        click(R.id.btnContinue)
+        waitFor { isFinishing }
+        val phone = shadowOf(this).resultIntent.getStringExtra(RestorePasswordByPhoneFragment.EXTRA_PHONE)
         assertNotNull(api.endUserLogin(LoginModel(phone, "newpass1"))!!.token)
     }
 
     @Test
     fun subscriptionDialogStaysUntilOwned() {
         val host = themed(SubscriptionFragment::class.java)
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(dialog.isShowing)
+        waitFor { latestDialog()?.isShowing == true }
+        latestDialog()!!.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertTrue(latestDialog()!!.isShowing)
         BillingClient.ownSubscriptionForTest(host.getString(R.string.subscription_id))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(dialog.isShowing)
+        idle()
+        assertFalse(latestDialog()!!.isShowing)
     }
 }

@@ -7,7 +7,6 @@ public class OrderItem {
 
     private String title;
     private int quantity;
-    private double price;
 
     public String getTitle() {
         return title;
@@ -15,10 +14,6 @@ public class OrderItem {
 
     public int getQuantity() {
         return quantity;
-    }
-
-    public double getPrice() {
-        return price;
     }
 
     @Override

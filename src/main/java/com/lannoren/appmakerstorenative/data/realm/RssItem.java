@@ -43,12 +43,4 @@ public class RssItem extends RealmObject {
     public String getLink() {
         return link;
     }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public String getPubDate() {
-        return pubDate;
-    }
 }

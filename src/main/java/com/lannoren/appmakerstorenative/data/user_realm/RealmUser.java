@@ -1,6 +1,5 @@
 package com.lannoren.appmakerstorenative.data.user_realm;
 
-import com.google.gson.annotations.SerializedName;
 import com.lannoren.appmakerstorenative.managers.RealmUtils;
 
 import io.realm.Realm;
@@ -14,10 +13,6 @@ public class RealmUser extends RealmObject {
     private long id;
     private String email;
     private String phone;
-    @SerializedName("first_name")
-    private String firstName;
-    @SerializedName("last_name")
-    private String lastName;
     private String token;
 
     /**
@@ -58,14 +53,6 @@ public class RealmUser extends RealmObject {
 
     public String getPhone() {
         return phone;
-    }
-
-    public String getFirstName() {
-        return firstName;
-    }
-
-    public String getLastName() {
-        return lastName;
     }
 
     public String getToken() {

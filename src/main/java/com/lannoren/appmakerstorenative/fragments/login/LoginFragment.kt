@@ -60,7 +60,7 @@ class LoginFragment : BaseAppFragment() {
         }, object : BaseErrorRequestListener<RealmUser>(activity) {
             override fun onRequestSuccess(user: RealmUser?) {
                 super.onRequestSuccess(user)
-                if (user != null && isAdded) onSignedIn(user)
+                if (user != null) onSignedIn(user)
             }
         })
     }

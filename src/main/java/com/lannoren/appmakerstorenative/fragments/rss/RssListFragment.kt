@@ -26,7 +26,6 @@ import java.net.URL
 abstract class RssListFragment : BaseAppFragment() {
 
     private var onItemClickListener: ((RssItem) -> Unit)? = null
-    private var adapter: BaseRealmAdapter<RssItem>? = null
 
     abstract fun getRssTitle(): String?
 
@@ -43,28 +42,19 @@ abstract class RssListFragment : BaseAppFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Inside another screen (the main RSS widget) the host keeps its own title.
         if (parentFragment == null) activity?.title = getRssTitle()
-        val listAdapter = object : BaseRealmAdapter<RssItem>(requireContext()) {
-            override fun getTitle(item: RssItem): String? = item.title
-        }
-        listAdapter.onItemClick = { _, item -> onItemClickListener?.invoke(item) }
-        adapter = listAdapter
-        view.findViewById<RecyclerView>(R.id.rvItems).apply {
-            layoutManager = LinearLayoutManager(context)
-            this.adapter = listAdapter
-        }
+        val adapter = BaseRealmAdapter<RssItem>(requireContext()) { it.title }
+        adapter.onItemClick = { _, item -> onItemClickListener?.invoke(item) }
+        val list = view.findViewById<RecyclerView>(R.id.rvItems)
+        list.layoutManager = LinearLayoutManager(context)
+        list.adapter = adapter
         val url = getRssUrl() ?: return
         addDisposable(Single.fromCallable { URL(url).openStream().use { parse(it, url) } }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ items ->
                     realm.executeTransaction { r -> items.forEach { r.copyToRealmOrUpdate(it) } }
-                    adapter?.items = items
+                    adapter.items = items
                 }, { Toaster.showError(activity, R.string.error_no_connection) }))
-    }
-
-    override fun onDestroyView() {
-        adapter = null
-        super.onDestroyView()
     }
 
     private fun parse(input: InputStream, feedUrl: String): List<RssItem> {

@@ -8,9 +8,7 @@ import com.lannoren.appmakerstorenative.gadgets.BaseRealmGadgetListFragment
 /** The links of a links gadget; a click (or the only link) opens its page. */
 class LinksMainFragment : BaseRealmGadgetListFragment<RealmLinksItem>() {
 
-    override fun getNewAdapter(): BaseRealmAdapter<RealmLinksItem> = object : BaseRealmAdapter<RealmLinksItem>(requireContext()) {
-        override fun getTitle(item: RealmLinksItem): String? = item.title
-    }
+    override fun getNewAdapter() = BaseRealmAdapter<RealmLinksItem>(requireContext()) { it.title }
 
     override fun getChildFragment(item: RealmLinksItem): Fragment =
             LinksContentFragment.newInstance(gadgetId, item.id, item.title ?: "", item.url ?: "", false)

@@ -6,7 +6,7 @@ import com.lannoren.appmakerstorenative.adapters.BaseRealmAdapter
 import com.lannoren.appmakerstorenative.data.gadget_item.RealmRadioItem
 
 /** Radio stations; the playing one shows the play mark. */
-class RadioListAdapter(context: Context) : BaseRealmAdapter<RealmRadioItem>(context) {
+class RadioListAdapter(context: Context) : BaseRealmAdapter<RealmRadioItem>(context, { it.title }) {
 
     private var playingId = RadioDetailsFragment.NOTHING_PLAYING
 
@@ -14,8 +14,6 @@ class RadioListAdapter(context: Context) : BaseRealmAdapter<RealmRadioItem>(cont
         playingId = id
         notifyDataSetChanged()
     }
-
-    override fun getTitle(item: RealmRadioItem): String? = item.title
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         super.onBindViewHolder(holder, position)
