@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -21,6 +22,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -129,7 +131,7 @@ public class BackEnd {
     /** The test-only way to make a catalog subscription paid (the back end can't check one). */
     public synchronized void setCatalogPaid(long gadgetId, boolean paid) {
         JsonArray ids = data.getAsJsonArray("catalog_paid");
-        ids.remove(new com.google.gson.JsonPrimitive(gadgetId));
+        ids.remove(new JsonPrimitive(gadgetId));
         if (paid) ids.add(gadgetId);
     }
 
@@ -233,6 +235,7 @@ public class BackEnd {
         on("POST", cart + "/purchase/stripe.json", r -> {
             String cardId = r.param("payment_method");
             if (cardId != null && card(cardId) == null) throw new Fail(404, "No such card: " + cardId);
+            nonEmptyOrder(r);
             if (cardId == null) useStripeToken(r.param("stripe_token"));
             return pay(r, "stripe");
         });
@@ -261,7 +264,7 @@ public class BackEnd {
             if (phone == null || phone.isBlank()) throw new Fail(422, "Phone can't be blank");
             JsonObject answer = new JsonObject();
             String orderId = "vipps-" + random.nextInt(1_000_000);
-            answer.addProperty("url", "vipps://checkout?orderId=" + orderId + "&fallback=" + r.param("[vipps]fallback"));
+            answer.addProperty("url", "vipps://checkout?orderId=" + orderId + "&fallback=" + URLEncoder.encode(r.param("[vipps]fallback"), StandardCharsets.UTF_8));
             answer.addProperty("orderId", orderId);
             return answer;
         });
@@ -530,7 +533,7 @@ public class BackEnd {
     }
 
     private boolean catalogPaid(long gadgetId) {
-        return data.getAsJsonArray("catalog_paid").contains(new com.google.gson.JsonPrimitive(gadgetId));
+        return data.getAsJsonArray("catalog_paid").contains(new JsonPrimitive(gadgetId));
     }
 
     private String subscriptionPage(long gadgetId) {
@@ -573,7 +576,7 @@ public class BackEnd {
     private void useStripeToken(String token) {
         if (token == null || token.isEmpty()) throw new Fail(422, "No stripe token");
         JsonArray used = data.getAsJsonArray("used_stripe_tokens");
-        if (used.contains(new com.google.gson.JsonPrimitive(token))) throw new Fail(500, "Cannot use stripe token more than once");
+        if (used.contains(new JsonPrimitive(token))) throw new Fail(500, "Cannot use stripe token more than once");
         used.add(token);
     }
 

@@ -48,13 +48,14 @@ class GadgetScreensTest {
         val args = Bundle().apply { putLong("gadget_id", gadgetId); putLong("gadgetId", gadgetId) }
         activity = Robolectric.buildActivity(ThemedActivity::class.java,
                 ThemedActivity.getStartIntent(AMSApplication.getApp(), cls.name, args)).setup().get()
-        settle { false }
+        settle()
     }
 
-    /** Runs the main looper until [done] or 0.3 s without new work. */
-    private fun settle(done: () -> Boolean) {
+    /** Runs the main looper until [done] (at most 10 s), or else until 0.3 s pass without new work. */
+    private fun settle(done: (() -> Boolean)? = null) {
         var quiet = 0
-        while (quiet < 5 && !done()) {
+        val end = System.currentTimeMillis() + 10_000
+        while (if (done != null) !done() && System.currentTimeMillis() < end else quiet < 5) {
             Thread.sleep(60)
             quiet = if (shadowOf(Looper.getMainLooper()).isIdle) quiet + 1 else 0
             shadowOf(Looper.getMainLooper()).idle()
@@ -89,13 +90,13 @@ class GadgetScreensTest {
         open(LinksMainFragment::class.java, 104)
         assertEquals(listOf("Our menu", "Opening hours"), rows().map { it.text(R.id.tvTitle) })
         rows()[1].performClick()
-        settle { false }
+        settle()
         val page = shown() as LinksContentFragment
         assertEquals("${backEnd.url()}/pages/hours.html", shadowOf(page.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
 
         Realm.getDefaultInstance().use { r -> r.executeTransaction { r.where(RealmLinksItem::class.java).equalTo("id", 302L).findFirst()!!.deleteFromRealm() } }
         activity.supportFragmentManager.popBackStackImmediate()
-        settle { false }
+        settle()
         assertTrue(shown().childFragmentManager.findFragmentById(R.id.flChildContainer) is LinksContentFragment)
     }
 
@@ -107,7 +108,7 @@ class GadgetScreensTest {
         val app = shadowOf(AMSApplication.getApp())
         val forward = { generateSequence { app.nextStartedService }.forEach { service.onStartCommand(it, 0, 1) } }
         rows()[0].performClick()
-        settle { false }
+        settle()
         val details = shown().requireView()
         details.findViewById<View>(R.id.playBtn).performClick()
         forward()
@@ -118,10 +119,10 @@ class GadgetScreensTest {
 
         activity.supportFragmentManager.popBackStackImmediate()
         forward()
-        settle { false }
+        settle()
         assertEquals(listOf(View.VISIBLE, View.GONE), rows().map { it.findViewById<View>(R.id.ivIcon).visibility })
         service.onStartCommand(MediaStreamingService.getPausePlayingIntent(activity), 0, 2)
-        settle { false }
+        settle()
         assertEquals(View.GONE, rows()[0].findViewById<View>(R.id.ivIcon).visibility)
         service.onStartCommand(MediaStreamingService.getStopPlayingIntent(activity), 0, 3)
     }

@@ -64,7 +64,7 @@ class MainScreenTest {
 
     private fun startApp(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil { "Take away" in texts(activity.window.decorView) }
+        waitUntil { activity.findViewById<RecyclerView>(R.id.rvGadgets)?.adapter?.itemCount == 13 } // header, 11 gadgets, footer
         return activity
     }
 
@@ -79,7 +79,7 @@ class MainScreenTest {
     @Test
     fun startShowsGadgetsOrSignInForProtectedApp() {
         val activity = startApp()
-        assertTrue(texts(activity.window.decorView).containsAll(listOf("News", "Radio", "Links", "Powered by")))
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("News", "Radio", "Status")))
         status().addProperty("protection", true)
         val protected = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { protected.shown() is LoginFragment }
