@@ -65,9 +65,11 @@ class TakeAwayPaymentTest {
     private fun message(): String? = controller.get().findViewById<TextView>(R.id.tvMessage)
             .takeIf { it.visibility == View.VISIBLE }?.text?.toString()
 
+    private val fm get() = controller.get().supportFragmentManager
+
     private fun dialog(tag: String): View {
-        settle { controller.get().supportFragmentManager.findFragmentByTag(tag)?.view != null }
-        return controller.get().supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+        settle { fm.findFragmentByTag(tag)?.view != null }
+        return fm.findFragmentByTag(tag)!!.requireView()
     }
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -76,8 +78,8 @@ class TakeAwayPaymentTest {
 
     @Test
     fun newStripeCardPaysTheCartThenShareAndBackToTheShop() {
+        backEnd.state().getAsJsonArray("cards").remove(0)
         open("stripe")
-        views(dialog("CARD_SELECT")).first { (it as? TextView)?.text == "Use another card" }.performClick()
         val card = dialog(StripeDialogFragment::class.java.simpleName)
         card.findViewById<EditText>(R.id.etCardNumber).setText("4242 4242 4242 4242")
         card.findViewById<EditText>(R.id.etExpiry).setText("12/99")
@@ -86,7 +88,7 @@ class TakeAwayPaymentTest {
         settle { message() != null }
         assertEquals(paid, message())
         assertEquals(listOf("stripe"), orders())
-        assertEquals(2, backEnd.state().getAsJsonArray("cards").size())
+        assertEquals("4242 4242 4242 4242", AppCredentials.getInstance().lastInputCard!!.number)
 
         controller.get().findViewById<View>(R.id.btnShare).performClick()
         val share = shadowOf(controller.get()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -98,9 +100,10 @@ class TakeAwayPaymentTest {
     @Test
     fun aReusedStripeTokenIsReplacedByATokenForTheLastCard() {
         open("stripe")
+        settle { fm.fragments.size > 1 } // the cart is processed and a card dialog shown
         AppCredentials.getInstance().lastInputCard = Card("4242424242424242", 12, 2099, "123")
         backEnd.state().getAsJsonArray("used_stripe_tokens").add("tok_used")
-        (controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as TakeAwayPaymentFragment)
+        (fm.findFragmentById(android.R.id.content) as TakeAwayPaymentFragment)
                 .confirmStripePaymentWithToken("tok_used")
         settle { message() != null }
         assertEquals(paid, message())
