@@ -66,6 +66,10 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
                 it.handler.post { it.listener.onPurchasesUpdated(BillingResult(BillingResponseCode.OK), listOf(Purchase(sku))) }
             }
         }
+
+        /** Test-only: back to owning nothing. */
+        @JvmStatic
+        fun clearOwnedForTest() = synchronized(owned) { owned.clear() }
     }
 }
 

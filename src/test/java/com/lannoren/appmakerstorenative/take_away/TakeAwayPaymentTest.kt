@@ -76,10 +76,27 @@ class TakeAwayPaymentTest {
 
     private fun orders() = backEnd.state().getAsJsonArray("orders").map { it.asJsonObject["paid_by"].asString }
 
+    /** Clicks the row of the saved-card dialog that shows [text]. */
+    private fun pickCard(text: String) {
+        val rows = { fm.findFragmentByTag("CARD_SELECT")?.view?.let { views(it) } ?: emptyList() }
+        settle { rows().any { (it as? TextView)?.text?.toString() == text } }
+        rows().first { it.hasOnClickListeners() && views(it).any { v -> (v as? TextView)?.text?.toString() == text } }.performClick()
+    }
+
+    @Test
+    fun savedStripeCardPaysTheCartByItsId() {
+        open("stripe")
+        pickCard("**** 4242")
+        settle { message() != null }
+        assertEquals(paid, message())
+        assertEquals(listOf("stripe"), orders())
+        assertEquals(0, backEnd.state().getAsJsonArray("used_stripe_tokens").size()) // paid by card id, no token
+    }
+
     @Test
     fun newStripeCardPaysTheCartThenShareAndBackToTheShop() {
-        backEnd.state().getAsJsonArray("cards").remove(0)
         open("stripe")
+        pickCard(controller.get().getString(R.string.choose_card_use_another_card_text))
         val card = dialog(StripeDialogFragment::class.java.simpleName)
         card.findViewById<EditText>(R.id.etCardNumber).setText("4242 4242 4242 4242")
         card.findViewById<EditText>(R.id.etExpiry).setText("12/99")
@@ -89,6 +106,7 @@ class TakeAwayPaymentTest {
         assertEquals(paid, message())
         assertEquals(listOf("stripe"), orders())
         assertEquals("4242 4242 4242 4242", AppCredentials.getInstance().lastInputCard!!.number)
+        assertEquals(2, backEnd.state().getAsJsonArray("cards").size()) // the new card was saved, then paid by its id
 
         controller.get().findViewById<View>(R.id.btnShare).performClick()
         val share = shadowOf(controller.get()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

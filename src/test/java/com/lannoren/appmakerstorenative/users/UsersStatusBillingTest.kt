@@ -47,6 +47,7 @@ class UsersStatusBillingTest {
     fun reset() {
         UserToken.setStaticToken(null)
         RealmAppStatus.update(null)
+        BillingClient.clearOwnedForTest()
     }
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))

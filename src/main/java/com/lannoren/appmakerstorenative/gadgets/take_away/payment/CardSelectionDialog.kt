@@ -36,17 +36,10 @@ class CardSelectionDialog : DialogFragment(), Presenter.View {
     val presenter = Presenter(this)
 
 
-    /**
-     * The fetch runs from the constructor, before newInstance assigns cards and the callbacks, and
-     * on a background coroutine, so what it sees depends on timing.
-     */
     init {
         // Retaining the instance keeps cards and the callbacks, which live only in fields, across
         // configuration changes.
         retainInstance = true
-        GlobalScope.launch {
-            presenter.fetchCards()
-        }
     }
 
 
@@ -178,6 +171,10 @@ class CardSelectionDialog : DialogFragment(), Presenter.View {
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT)
             }
+        }
+        // The fetch runs once newInstance has assigned cards and the callbacks and the container exists.
+        GlobalScope.launch {
+            presenter.fetchCards()
         }
         return frameContainer
     }
