@@ -35,9 +35,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp") // the whole list on screen
 class MainScreenTest {
 
     private val backEnd = TestBackend.start().also { UserToken.setStaticToken(null); AppRunner.setUpDevice() }
@@ -46,7 +48,7 @@ class MainScreenTest {
     private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     /** Started, with the gadget list loaded: header, 11 gadgets, footer. */
-    private fun startApp() = launch().also { a -> waitUntil { a.find<RecyclerView>(R.id.rvGadgets)?.adapter?.itemCount == 13 } }
+    private fun startApp() = launch().also { a -> waitUntil { a.find<RecyclerView>(R.id.rvGadgets)?.adapter?.itemCount == 13 }; step() }
 
     private fun <T : View> MainActivity.find(id: Int): T? = findViewById(id)
     private fun MainActivity.shown() = supportFragmentManager.findFragmentById(R.id.container)
@@ -57,7 +59,7 @@ class MainScreenTest {
 
     @Test
     fun startShowsGadgetsOrSignInForProtectedApp() {
-        assertTrue(AppRunner.texts(startApp().window.decorView).containsAll(listOf("News", "Radio", "Status")))
+        assertTrue(AppRunner.texts(startApp().window.decorView).containsAll(listOf("News", "Radio", "Take away", "Powered by")))
         status.addProperty("protection", true)
         val protected = launch()
         waitUntil { protected.shown() is LoginFragment }
