@@ -161,7 +161,6 @@ public class BackEnd {
         });
         // users
         on("POST", P + "/end_users/signin.json", this::signIn);
-        on("GET", P + "/end_users/me.json", r -> userJson(me(r), r.token));
         on("GET", P + "/end_users/me/check.json", r -> {
             JsonObject user = r.token == null ? null : session(r.token), answer = new JsonObject();
             answer.addProperty("exists", user != null);
@@ -178,9 +177,9 @@ public class BackEnd {
         on("POST", P + "/end_users/forgot_password.json", r -> sendCode(phoneOf(byPhone(r.param("phone")))));
         on("POST", P + "/end_users/reset_password.json", r -> {
             JsonObject user = byPhone(r.param("phone"));
-            checkCode(phoneOf(user), r.param("code"));
             String password = r.param("password");
             if (password == null || password.isEmpty()) throw new Fail(422, "Password can't be blank");
+            checkCode(phoneOf(user), r.param("code"));
             user.addProperty("password", password);
             return null;
         });

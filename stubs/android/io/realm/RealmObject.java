@@ -8,10 +8,6 @@ public abstract class RealmObject implements RealmModel {
         return isValid(this);
     }
 
-    public final boolean isManaged() {
-        return RealmStore.storeOf(this) != null;
-    }
-
     public final void deleteFromRealm() {
         deleteFromRealm(this);
     }

@@ -53,6 +53,8 @@ public class AMSApplication extends Application {
     }
 
     public void initStatusComponent(long gadgetId) {
-        statusComponent = new StatusComponent(gadgetId);
+        if (statusComponent == null || statusComponent.getGadgetId() != gadgetId) {
+            statusComponent = new StatusComponent(gadgetId);
+        }
     }
 }

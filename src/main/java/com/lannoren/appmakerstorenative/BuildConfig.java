@@ -1,6 +1,5 @@
 package com.lannoren.appmakerstorenative;
 
 public final class BuildConfig {
-    public static final boolean DEBUG = false;
     public static final String APPLICATION_ID = "com.lannoren.appmakerstorenative";
 }

@@ -747,10 +747,9 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // VideoPreviewActivity is started with TRY_CHECK_PERMISSION as request code, and here the
-        // same value is compared with the result code, so the permission check runs only when that
-        // activity returns this value as its result.
-        if (resultCode == TRY_CHECK_PERMISSION) {
+        // VideoPreviewActivity is started with TRY_CHECK_PERMISSION as request code; the permission
+        // check runs when it returns.
+        if (requestCode == TRY_CHECK_PERMISSION) {
             Log.e(TAG, "TRY_CHECK_PERMISSION")
             tryCheckPermission()
         }
@@ -970,8 +969,7 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
 
     companion object {
         /**
-         * Request code for the preview video, also compared with the result code in
-         * onActivityResult.
+         * Request code for the preview video; its return runs the permission check.
          */
         const val TRY_CHECK_PERMISSION = 321
 

@@ -2,6 +2,7 @@ package com.lannoren.appmakerstorenative.main_screen
 
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -59,7 +60,9 @@ class MainScreenTest {
 
     @Test
     fun startShowsGadgetsOrSignInForProtectedApp() {
-        assertTrue(AppRunner.texts(startApp().window.decorView).containsAll(listOf("News", "Radio", "Take away", "Powered by")))
+        val activity = startApp()
+        assertTrue(AppRunner.texts(activity.window.decorView).containsAll(listOf("News", "Radio", "Take away", "Powered by")))
+        assertTrue(activity.toolBar!!.menu.findItem(R.id.menu_item_profile).isVisible) // signed out: Profile signs in
         status.addProperty("protection", true)
         val protected = launch()
         waitUntil { protected.shown() is LoginFragment }
@@ -124,6 +127,11 @@ class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(YouTubePlayerView.VIDEO_LENGTH_MS))
         watched.onBackPressed()
         assertTrue(VideoPreviewStatus.getInstance().isFullVideoShow)
+        // The video's return runs the location step.
+        GeofencingClient.KEPT.clear()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_CANCELED, null)
+        waitUntil { GeofencingClient.KEPT.isNotEmpty() }
     }
 
     @Test

@@ -4,12 +4,8 @@ package com.paypal.android.sdk.payments
 import java.io.Serializable
 import java.math.BigDecimal
 
-class PayPalPayment(val amount: BigDecimal, val currencyCode: String, val shortDescription: String,
-                    val paymentIntent: String) : Serializable {
-    var shippingAddress: ShippingAddress? = null
-        private set
-
-    fun providedShippingAddress(address: ShippingAddress) = apply { shippingAddress = address }
+class PayPalPayment(amount: BigDecimal, currencyCode: String, shortDescription: String, paymentIntent: String) : Serializable {
+    fun providedShippingAddress(address: ShippingAddress) = this
 
     companion object {
         const val PAYMENT_INTENT_SALE = "sale"

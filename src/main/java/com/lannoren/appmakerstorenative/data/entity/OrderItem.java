@@ -8,14 +8,6 @@ public class OrderItem {
     private String title;
     private int quantity;
 
-    public String getTitle() {
-        return title;
-    }
-
-    public int getQuantity() {
-        return quantity;
-    }
-
     @Override
     public String toString() {
         return quantity + " x " + title;

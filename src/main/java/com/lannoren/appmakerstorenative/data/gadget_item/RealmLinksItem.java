@@ -29,19 +29,11 @@ public class RealmLinksItem extends RealmObject implements RealmItem {
     public void deleteCascade() {
     }
 
-    public long getGadgetId() {
-        return gadgetId;
-    }
-
     public String getTitle() {
         return title;
     }
 
     public String getUrl() {
         return url;
-    }
-
-    public int getPosition() {
-        return position;
     }
 }

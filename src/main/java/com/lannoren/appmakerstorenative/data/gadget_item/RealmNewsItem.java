@@ -28,10 +28,6 @@ public class RealmNewsItem extends RealmObject implements RealmItem {
     public void deleteCascade() {
     }
 
-    public long getGadgetId() {
-        return gadgetId;
-    }
-
     public String getTitle() {
         return title;
     }

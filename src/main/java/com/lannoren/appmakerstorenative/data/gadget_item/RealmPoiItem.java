@@ -30,14 +30,6 @@ public class RealmPoiItem extends RealmObject implements RealmItem {
     public void deleteCascade() {
     }
 
-    public long getGadgetId() {
-        return gadgetId;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
     public double getLatitude() {
         return latitude;
     }

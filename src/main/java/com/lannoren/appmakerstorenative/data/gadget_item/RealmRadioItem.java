@@ -33,10 +33,6 @@ public class RealmRadioItem extends RealmObject implements RealmItem {
     public void deleteCascade() {
     }
 
-    public long getGadgetId() {
-        return gadgetId;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -47,9 +43,5 @@ public class RealmRadioItem extends RealmObject implements RealmItem {
 
     public String getUrlOgg() {
         return urlOgg;
-    }
-
-    public int getPosition() {
-        return position;
     }
 }

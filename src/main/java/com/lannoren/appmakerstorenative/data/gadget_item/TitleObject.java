@@ -5,8 +5,4 @@ import io.realm.RealmObject;
 public class TitleObject extends RealmObject {
 
     private String title;
-
-    public String getTitle() {
-        return title;
-    }
 }

@@ -17,10 +17,6 @@ public class Country extends RealmObject {
         return name;
     }
 
-    public String getIso2() {
-        return iso2;
-    }
-
     public String getPhoneCode() {
         return phoneCode;
     }

@@ -37,10 +37,6 @@ public class GadgetSettings extends RealmObject {
         return paymentType;
     }
 
-    public boolean isBannerIsOnMain() {
-        return bannerIsOnMain;
-    }
-
     public String getBannerTitle() {
         return bannerTitle;
     }

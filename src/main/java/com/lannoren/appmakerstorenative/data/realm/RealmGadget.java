@@ -41,10 +41,6 @@ public class RealmGadget extends RealmObject {
         return title;
     }
 
-    public int getPosition() {
-        return position;
-    }
-
     public long getUpdatedAt() {
         return updatedAt;
     }

@@ -8,12 +8,4 @@ public class RealmPromoContent extends RealmObject {
     @PrimaryKey
     private long id;
     private String title;
-
-    public long getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
 }

@@ -32,10 +32,6 @@ public class RssItem extends RealmObject {
         return id;
     }
 
-    public String getFeedUrl() {
-        return feedUrl;
-    }
-
     public String getTitle() {
         return title;
     }

@@ -43,10 +43,6 @@ public class RealmUser extends RealmObject {
         }
     }
 
-    public long getId() {
-        return id;
-    }
-
     public String getEmail() {
         return email;
     }

@@ -10,10 +10,6 @@ public class FormLastResultResponse {
     private long id;
     private Result result;
 
-    public long getId() {
-        return id;
-    }
-
     public Result getResult() {
         return result;
     }

@@ -16,7 +16,7 @@ import io.reactivex.subjects.BehaviorSubject
  * The status gadget's current status: loaded from the back end when made, and changed through the
  * dialog; each status set is emitted to the subscribers.
  */
-class StatusComponent(private val gadgetId: Long) {
+class StatusComponent(val gadgetId: Long) {
 
     val behaviorSubject: BehaviorSubject<CurrentStatus> = BehaviorSubject.create()
 
