@@ -151,8 +151,7 @@ class GadgetUpdateService : Service() {
                             sendUpdateResult()
                             stopSelf()
                         }
-                        .doOnError { it.printStackTrace() }
-                        .subscribe()
+                        .subscribe({ }, { it.printStackTrace() })
         )
     }
 

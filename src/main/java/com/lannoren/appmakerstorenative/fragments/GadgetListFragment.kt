@@ -274,6 +274,7 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
         adapter.setOnGadgetItemClickListener(this)
         rvMenuItems?.adapter = adapter
         mGadgetResults.addChangeListener(SlidingMenuChangeListener(adapter))
+        mGadgetResults.addChangeListener(this)
     }
 
     /**
@@ -455,11 +456,11 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
         root.add("android_device", androidDevice)
 
         // The fire-and-forget subscription is held in a throwaway CompositeDisposable, so it is
-        // not cancelled when the fragment goes away; the result is ignored.
+        // not cancelled when the fragment goes away; the result is ignored, a failure printed.
         CompositeDisposable().add(Single.fromCallable(UpdateFirebaseTokenCallable(root))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe())
+                .subscribe({ }, { it.printStackTrace() }))
     }
 
     private class UpdateServiceResultReceiver(handler: Handler, val resultUnit: () -> Unit) : ResultReceiver(handler) {
@@ -538,8 +539,8 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
     override fun onChange(gadgets: RealmResults<RealmGadget>) {
         if (mMobileTheme != "theme_burger") {
             setListData(gadgets)
-            initStatusIfHePresentInList(gadgets)
         }
+        initStatusIfHePresentInList(gadgets)
     }
 
     private fun setListData(gadgets: List<RealmGadget>) {
@@ -784,6 +785,9 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
         RealmCart.clear()
         FacebookManager.logout(activity!!.applicationContext)
         realm.executeTransaction(LogoutRealmTransaction())
+        // The live results shrank at once; the list is told now, before a layout pass can run
+        // ahead of the change listener.
+        rvGadgets.adapter?.notifyDataSetChanged()
         RealmUtils.getUserRealm().use { it.executeTransaction(LogoutUserRealmTransaction()) }
         RealmUser.clear()
         val appStatus = RealmAppStatus.getInstance()

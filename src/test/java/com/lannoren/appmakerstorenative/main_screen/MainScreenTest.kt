@@ -15,6 +15,7 @@ import com.google.android.gms.location.GeofencingClient
 import com.google.android.youtube.player.YouTubePlayerView
 import com.lannoren.appmakerstorenative.*
 import com.lannoren.appmakerstorenative.data.entity.VideoPreviewStatus
+import com.lannoren.appmakerstorenative.data.entity.login.LoginModel
 import com.lannoren.appmakerstorenative.data.realm.RealmAppContent
 import com.lannoren.appmakerstorenative.data.realm.RssItem
 import com.lannoren.appmakerstorenative.data.user_realm.UserToken
@@ -81,6 +82,18 @@ class MainScreenTest {
     }
 
     @Test
+    fun burgerMenuOpensStatusWithToolbarStatus() {
+        backEnd.state().getAsJsonObject("content").addProperty("mobile_theme", "theme_burger")
+        val activity = launch()
+        waitUntil { activity.find<RecyclerView>(R.id.rvMenuItems)?.adapter?.itemCount == 11 }
+        shadowOf(activity).clickMenuItem(R.id.menu_item_drawer)
+        step()
+        activity.click("Status")
+        waitUntil { activity.find<TextView>(R.id.statusTextView)?.text == "Open" }
+        assertTrue(activity.toolBar!!.findViewWithTag<TextView>("StatusToolBarView").let { it.isShown && it.text == "Open" })
+    }
+
+    @Test
     fun openGadgetAndBanners() {
         val activity = startApp()
         activity.click("Radio")
@@ -108,6 +121,34 @@ class MainScreenTest {
     fun deviceTokenIsRegistered() {
         startApp()
         waitUntil { backEnd.state().getAsJsonObject("device_tokens").size() == 1 }
+    }
+
+    @Test
+    fun signedInUserGoneOnTheBackEndIsSignedOut() {
+        UserToken.setStaticToken(AMSApplication.getApp().apiComponent.api.endUserLogin(LoginModel("anna@example.com", "secret1"))!!.token)
+        backEnd.state().getAsJsonObject("sessions").entrySet().clear()
+        val activity = startApp()
+        waitUntil { !UserToken.isAuthorized() }
+        step(1500)
+        waitUntil { activity.find<RecyclerView>(R.id.rvGadgets)?.adapter?.itemCount == 13 }
+    }
+
+    @Test
+    fun failedCallsArePrintedAndTheAppRuns() {
+        val crashes = ArrayList<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e } // a device ends the app here
+        try {
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            waitUntil { controller.get().find<RecyclerView>(R.id.rvGadgets)?.adapter?.itemCount == 13 }
+            backEnd.stop() // the update service and the device token registration fail
+            controller.pause().resume()
+            repeat(5) { step(200) }
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertTrue(controller.get().shown() is GadgetListFragment)
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
     }
 
     @Test
