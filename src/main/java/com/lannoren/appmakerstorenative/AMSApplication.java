@@ -52,9 +52,12 @@ public class AMSApplication extends Application {
         return statusComponent;
     }
 
+    /** The same gadget's component is kept (its subscribers stay) and loads the current status again. */
     public void initStatusComponent(long gadgetId) {
         if (statusComponent == null || statusComponent.getGadgetId() != gadgetId) {
             statusComponent = new StatusComponent(gadgetId);
+        } else {
+            statusComponent.load();
         }
     }
 }

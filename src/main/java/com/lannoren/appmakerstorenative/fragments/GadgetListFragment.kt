@@ -169,6 +169,7 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         ActionBarUtils.show(activity, true)
+        activity?.setTitle(R.string.app_name)
         // Set app theme
         val appContentSettings = AppContentSettings.getInstance()
         mMobileTheme = appContentSettings.mobileTheme

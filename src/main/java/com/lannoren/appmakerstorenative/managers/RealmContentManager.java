@@ -41,13 +41,23 @@ public class RealmContentManager {
     }
 
     /**
-     * Replaces the stored status and the cached one.
+     * Replaces the stored status and the cached one. The status lists the app's whole gadget
+     * list: a stored gadget that it no longer lists goes, with its settings and items.
      */
     public static void updateAppStatus(Realm realm, final RealmAppStatus status) {
+        final Set<Long> listed = new HashSet<>();
+        for (WidgetUpdates update : status.getWidgetUpdates())
+            listed.add(update.getId());
         realm.executeTransaction(r -> {
             for (RealmAppStatus old : r.where(RealmAppStatus.class).findAll())
                 old.cascadeDelete();
             r.copyToRealmOrUpdate(status);
+            for (RealmGadget gadget : r.where(RealmGadget.class).findAll())
+                if (!listed.contains(gadget.getId())) {
+                    RealmUtils.deleteNotNull(gadget.getSettings());
+                    deleteItems(r, ITEM_CLASSES.get(gadget.getKey()), gadget.getId());
+                    gadget.deleteFromRealm();
+                }
         });
         RealmAppStatus.update(status);
     }
@@ -60,13 +70,13 @@ public class RealmContentManager {
     }
 
     /**
-     * The status's widget updates whose gadget is not stored with the same updatedAt.
+     * The status's widget updates whose gadget is not stored, or stored with an older updatedAt.
      */
     public static Set<WidgetUpdates> getWidgetUpdates(Realm realm, RealmAppStatus status) {
         Set<WidgetUpdates> updates = new HashSet<>();
         for (WidgetUpdates update : status.getWidgetUpdates()) {
             RealmGadget gadget = realm.where(RealmGadget.class).equalTo("id", update.getId()).findFirst();
-            if (gadget == null || gadget.getUpdatedAt() != update.getUpdatedAt())
+            if (gadget == null || gadget.getUpdatedAt() < update.getUpdatedAt())
                 updates.add(update);
         }
         return updates;
@@ -82,21 +92,25 @@ public class RealmContentManager {
             RealmGadget old = r.where(RealmGadget.class).equalTo("id", gadget.getId()).findFirst();
             if (old != null)
                 RealmUtils.deleteNotNull(old.getSettings());
-            if (itemClass != null) {
-                for (RealmModel item : r.where(itemClass).equalTo("gadgetId", gadget.getId()).findAll()) {
-                    ((RealmItem) item).deleteCascade();
-                    RealmObject.deleteFromRealm(item);
-                }
-                if (gadget.getItems() != null) {
-                    Gson gson = new Gson();
-                    for (JsonElement json : gadget.getItems()) {
-                        RealmModel item = gson.fromJson(json, itemClass);
-                        ((RealmItem) item).setGadgetId(gadget.getId());
-                        r.copyToRealmOrUpdate(item);
-                    }
+            deleteItems(r, itemClass, gadget.getId());
+            if (itemClass != null && gadget.getItems() != null) {
+                Gson gson = new Gson();
+                for (JsonElement json : gadget.getItems()) {
+                    RealmModel item = gson.fromJson(json, itemClass);
+                    ((RealmItem) item).setGadgetId(gadget.getId());
+                    r.copyToRealmOrUpdate(item);
                 }
             }
             r.copyToRealmOrUpdate(gadget);
         });
+    }
+
+    private static void deleteItems(Realm r, Class<? extends RealmModel> itemClass, long gadgetId) {
+        if (itemClass == null)
+            return;
+        for (RealmModel item : r.where(itemClass).equalTo("gadgetId", gadgetId).findAll()) {
+            ((RealmItem) item).deleteCascade();
+            RealmObject.deleteFromRealm(item);
+        }
     }
 }

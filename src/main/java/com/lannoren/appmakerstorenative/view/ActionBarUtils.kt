@@ -10,7 +10,8 @@ object ActionBarUtils {
         if (show) actionBar.show() else actionBar.hide()
     }
 
+    /** Through the activity's title, so that later titles of other screens still reach the bar. */
     fun setTitle(activity: Activity?, title: String?) {
-        (activity as? AppCompatActivity)?.supportActionBar?.title = title
+        activity?.title = title
     }
 }

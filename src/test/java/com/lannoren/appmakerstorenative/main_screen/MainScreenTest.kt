@@ -4,6 +4,7 @@ import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -94,6 +95,16 @@ class MainScreenTest {
     }
 
     @Test
+    fun statusIsLoadedAgainWhenTheMainScreenShows() {
+        val toolbarStatus = { a: MainActivity -> a.toolBar!!.findViewWithTag<TextView>("StatusToolBarView")?.text }
+        val first = startApp()
+        waitUntil { toolbarStatus(first) == "Open" }
+        backEnd.state().getAsJsonObject("statuses").getAsJsonObject("103").addProperty("current", 3)
+        val again = launch()
+        waitUntil { toolbarStatus(again) == "Closed" }
+    }
+
+    @Test
     fun openGadgetAndBanners() {
         val activity = startApp()
         activity.click("Radio")
@@ -106,6 +117,10 @@ class MainScreenTest {
         (activity.shown() as GadgetListFragment).onBannerClick(banners[2]!!)
         step()
         assertTrue(activity.shown() is LinksContentFragment)
+        assertEquals("Opening hours", activity.toolBar!!.title)
+        activity.onBackPressed()
+        step()
+        assertEquals(activity.getString(R.string.app_name), activity.toolBar!!.title) // the main screen's own title again
     }
 
     @Test
@@ -184,12 +199,17 @@ class MainScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     fun mainRssWidgetAndItemDetails() {
         status.addProperty("main_rss_widget_id", 101)
         val activity = launch()
         waitUntil { activity.shown()?.childFragmentManager?.findFragmentById(R.id.frameLayout) is NewsListMainFragment }
         val realm = Realm.getDefaultInstance()
         waitUntil { realm.where(RssItem::class.java).count() > 0 }
+        step()
+        // News rows and gadget rows both on screen.
+        for (list in listOf(R.id.rvItems, R.id.rvGadgets).map { activity.find<RecyclerView>(it)!! })
+            assertTrue(list.childCount > 0 && list.getChildAt(list.childCount - 1).getGlobalVisibleRect(Rect()))
         val item = realm.where(RssItem::class.java).findFirst()!!
         val details = Intent().putExtra("bundle", Bundle().apply { putLong("id", item.id) })
         val page = Robolectric.buildActivity(MainRssDetailsActivity::class.java, details).setup().get()

@@ -56,6 +56,43 @@ class GadgetUpdateRealmTest {
         }
     }
 
+    @Test
+    fun gadgetNoLongerListedIsDropped() {
+        val backEnd = TestBackend.start()
+        try {
+            runUpdate()
+            backEnd.state().getAsJsonArray("gadgets").asList().removeIf { it.asJsonObject["key"].asString in setOf("radio", "take_away") }
+            runUpdate()
+            Realm.getDefaultInstance().use { realm ->
+                assertEquals(9L, realm.where(RealmGadget::class.java).count())
+                assertEquals(0L, realm.where(RealmRadioItem::class.java).count())
+                assertEquals(0L, realm.where(GadgetSettings::class.java).count())
+            }
+        } finally {
+            backEnd.stop()
+        }
+    }
+
+    @Test
+    fun statusOnlyChangeFetchesOnce() {
+        val backEnd = TestBackend.start()
+        try {
+            runUpdate()
+            backEnd.state().getAsJsonObject("status").addProperty("updated_at", 1767312000)
+            runUpdate()
+            Realm.getDefaultInstance().use { realm ->
+                val gadgets = realm.where(RealmGadget::class.java).findAllAsync()
+                var notified = 0
+                gadgets.addChangeListener { notified++ }
+                shadowOf(Looper.getMainLooper()).idle()
+                runUpdate()
+                assertEquals(1, notified) // loaded once, not written again
+            }
+        } finally {
+            backEnd.stop()
+        }
+    }
+
     private fun runUpdate() {
         val service = Robolectric.buildService(GadgetUpdateService::class.java).create().startCommand(0, 1).get()
         val deadline = System.currentTimeMillis() + 10_000

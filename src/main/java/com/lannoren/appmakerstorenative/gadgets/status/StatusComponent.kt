@@ -13,8 +13,8 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
 /**
- * The status gadget's current status: loaded from the back end when made, and changed through the
- * dialog; each status set is emitted to the subscribers.
+ * The status gadget's current status: loaded from the back end when made and at each [load], and
+ * changed through the dialog; each status loaded or set is emitted to the subscribers.
  */
 class StatusComponent(val gadgetId: Long) {
 
@@ -23,6 +23,10 @@ class StatusComponent(val gadgetId: Long) {
     private val api get() = AMSApplication.getApp().apiComponent.api
 
     init {
+        load()
+    }
+
+    fun load() {
         call({ api.getCurrentStatus(gadgetId) }) { behaviorSubject.onNext(it) }
     }
 
