@@ -503,9 +503,11 @@ public class BackEnd {
 
     private Object saveResult(Req r, boolean update) {
         JsonObject results = data.getAsJsonObject("form_results");
-        if (update != results.has(who(r))) throw new Fail(422, update ? "No result to update" : "Result already sent");
+        boolean sent = results.has(who(r));
+        if (update && !sent) throw new Fail(422, "No result to update");
         JsonObject result = new JsonObject();
-        result.addProperty("id", update ? results.getAsJsonObject(who(r)).get("id").getAsLong() : results.size() + 1);
+        // A repeated create stores the new values, as an update does.
+        result.addProperty("id", sent ? results.getAsJsonObject(who(r)).get("id").getAsLong() : results.size() + 1);
         result.add("fields", GSON.toJsonTree(r.form));
         results.add(who(r), result);
         return null;

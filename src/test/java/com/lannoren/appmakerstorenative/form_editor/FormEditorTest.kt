@@ -134,6 +134,16 @@ class FormEditorTest {
         assertEquals(View.VISIBLE, view(R.id.btnCancelSubscription).visibility)
         assertEquals(activity.getString(R.string.form_editor_sent), lastAlert())
         assertEquals("611", fields("106:")["fields[511]"].asString)
+
+        // A changed answer sent again is kept, and restored at the next open.
+        choose(511, 1)
+        val answer = (view(511) as Button).text.toString()
+        click(R.id.btnSend)
+        settle()
+        assertEquals(activity.getString(R.string.form_editor_sent), lastAlert())
+        assertEquals("612", fields("106:")["fields[511]"].asString)
+        open(FormEditorCatalogMainFragment::class.java, 106)
+        assertEquals(answer, (view(511) as Button).text.toString())
     }
 
     @Test

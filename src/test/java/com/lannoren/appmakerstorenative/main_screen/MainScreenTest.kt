@@ -124,6 +124,21 @@ class MainScreenTest {
     }
 
     @Test
+    fun rotatingOnTheRadioPlayerKeepsIt() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitUntil { activity.find<RecyclerView>(R.id.rvGadgets)?.adapter?.itemCount == 13 }
+        step()
+        activity.click("Radio")
+        activity.find<RecyclerView>(R.id.rvItems)!!.getChildAt(0).performClick()
+        waitUntil { activity.find<View>(R.id.playBtn)?.isShown == true }
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange()
+        step()
+        assertTrue(controller.get() === activity && activity.find<View>(R.id.playBtn)!!.isShown)
+    }
+
+    @Test
     fun bookingPopupOnMainScreen() {
         val activity = startApp()
         activity.click("News")
