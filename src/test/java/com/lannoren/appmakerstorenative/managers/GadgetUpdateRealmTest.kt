@@ -9,6 +9,7 @@ import com.lannoren.appmakerstorenative.data.realm.GadgetSettings
 import com.lannoren.appmakerstorenative.data.realm.RealmGadget
 import com.lannoren.appmakerstorenative.data.realm.RealmPromoContent
 import io.realm.Realm
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,75 +22,65 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class GadgetUpdateRealmTest {
 
+    private val backEnd = TestBackend.start()
+
+    @After
+    fun stop() = backEnd.stop()
+
     @Test
     fun updateServiceStoresGadgetsIntoLiveResults() {
-        val backEnd = TestBackend.start()
-        try {
-            val api = AMSApplication.getApp().apiComponent.api
-            val status = api.getAppStatusRequest()
-            Realm.getDefaultInstance().use { RealmContentManager.updateAppStatus(it, status) }
-            val realm = Realm.getDefaultInstance()
-            val gadgets = realm.where(RealmGadget::class.java).sort("position").findAllAsync()
-            var notified = 0
-            gadgets.addChangeListener { notified++ }
+        val api = AMSApplication.getApp().apiComponent.api
+        val status = api.getAppStatusRequest()
+        Realm.getDefaultInstance().use { RealmContentManager.updateAppStatus(it, status) }
+        val realm = Realm.getDefaultInstance()
+        val gadgets = realm.where(RealmGadget::class.java).sort("position").findAllAsync()
+        var notified = 0
+        gadgets.addChangeListener { notified++ }
 
-            runUpdate()
-            assertEquals(status.widgetUpdates.size, gadgets.size)
-            assertTrue(notified > 0)
-            val radio = gadgets.first { it.key == "radio" }
-            assertEquals(2L, realm.where(RealmRadioItem::class.java).equalTo("gadgetId", radio.id).count())
-            assertEquals(1L, realm.where(RealmPromoContent::class.java).count())
+        runUpdate()
+        assertEquals(status.widgetUpdates.size, gadgets.size)
+        assertTrue(notified > 0)
+        val radio = gadgets.first { it.key == "radio" }
+        assertEquals(2L, realm.where(RealmRadioItem::class.java).equalTo("gadgetId", radio.id).count())
+        assertEquals(1L, realm.where(RealmPromoContent::class.java).count())
 
-            // Nothing changed on the back end: no gadget is fetched or written again.
-            val before = notified
-            runUpdate()
-            assertEquals(before, notified)
+        // Nothing changed on the back end: no gadget is fetched or written again.
+        val before = notified
+        runUpdate()
+        assertEquals(before, notified)
 
-            // Storing a gadget again replaces its settings and items instead of adding to them.
-            for (id in listOf(radio.id, gadgets.first { it.key == "take_away" }.id))
-                RealmContentManager.addGadgetToRealm(realm, api.getGadget(id, emptyMap()))
-            assertEquals(2L, realm.where(RealmRadioItem::class.java).count())
-            assertEquals(1L, realm.where(GadgetSettings::class.java).count())
-            realm.close()
-        } finally {
-            backEnd.stop()
-        }
+        // Storing a gadget again replaces its settings and items instead of adding to them.
+        for (id in listOf(radio.id, gadgets.first { it.key == "take_away" }.id))
+            RealmContentManager.addGadgetToRealm(realm, api.getGadget(id, emptyMap()))
+        assertEquals(2L, realm.where(RealmRadioItem::class.java).count())
+        assertEquals(1L, realm.where(GadgetSettings::class.java).count())
+        realm.close()
     }
 
     @Test
     fun gadgetNoLongerListedIsDropped() {
-        val backEnd = TestBackend.start()
-        try {
-            runUpdate()
-            backEnd.state().getAsJsonArray("gadgets").asList().removeIf { it.asJsonObject["key"].asString in setOf("radio", "take_away") }
-            runUpdate()
-            Realm.getDefaultInstance().use { realm ->
-                assertEquals(9L, realm.where(RealmGadget::class.java).count())
-                assertEquals(0L, realm.where(RealmRadioItem::class.java).count())
-                assertEquals(0L, realm.where(GadgetSettings::class.java).count())
-            }
-        } finally {
-            backEnd.stop()
+        runUpdate()
+        backEnd.state().getAsJsonArray("gadgets").asList().removeIf { it.asJsonObject["key"].asString in setOf("radio", "take_away") }
+        runUpdate()
+        Realm.getDefaultInstance().use { realm ->
+            assertEquals(9L, realm.where(RealmGadget::class.java).count())
+            assertEquals(0L, realm.where(RealmRadioItem::class.java).count())
+            assertEquals(0L, realm.where(GadgetSettings::class.java).count())
         }
     }
 
     @Test
     fun statusOnlyChangeFetchesOnce() {
-        val backEnd = TestBackend.start()
-        try {
+        runUpdate()
+        backEnd.state().getAsJsonObject("status").addProperty("updated_at", 1767312000)
+        runUpdate()
+        Realm.getDefaultInstance().use { realm ->
+            val gadgets = realm.where(RealmGadget::class.java).findAllAsync()
+            var notified = 0
+            gadgets.addChangeListener { notified++ }
+            shadowOf(Looper.getMainLooper()).idle()
             runUpdate()
-            backEnd.state().getAsJsonObject("status").addProperty("updated_at", 1767312000)
-            runUpdate()
-            Realm.getDefaultInstance().use { realm ->
-                val gadgets = realm.where(RealmGadget::class.java).findAllAsync()
-                var notified = 0
-                gadgets.addChangeListener { notified++ }
-                shadowOf(Looper.getMainLooper()).idle()
-                runUpdate()
-                assertEquals(1, notified) // loaded once, not written again
-            }
-        } finally {
-            backEnd.stop()
+            assertEquals(1, notified) // loaded once, not written again
         }
     }
 
