@@ -849,7 +849,8 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
         // After the first successful update, onResume no longer triggers updates on the RSS main
         // screen.
         isNeedLoadGadgets = false
-        showRssList()
+        // A stopped screen keeps the news list it shows, and a destroyed view gets one when created again.
+        if (view != null && !isStateSaved) showRssList()
         if (isAdded) {
             val videoPreviewStatus = VideoPreviewStatus.getInstance()
             // The preview video is marked shown before opening so it plays once; its activity

@@ -217,6 +217,13 @@ class MainScreenTest {
     @Config(qualifiers = "w360dp-h760dp")
     fun mainRssWidgetAndItemDetails() {
         status.addProperty("main_rss_widget_id", 101)
+        // The update ends while the screen is stopped (its state saved): its location step still runs.
+        GeofencingClient.KEPT.clear()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        val stopped = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { stopped.get().shown() is GadgetListFragment }
+        stopped.pause().stop()
+        waitUntil { GeofencingClient.KEPT.isNotEmpty() }
         val activity = launch()
         waitUntil { activity.shown()?.childFragmentManager?.findFragmentById(R.id.frameLayout) is NewsListMainFragment }
         val realm = Realm.getDefaultInstance()
