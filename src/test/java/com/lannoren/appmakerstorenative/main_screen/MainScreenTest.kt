@@ -130,12 +130,17 @@ class MainScreenTest {
         waitUntil { activity.find<RecyclerView>(R.id.rvGadgets)?.adapter?.itemCount == 13 }
         step()
         activity.click("Radio")
-        activity.find<RecyclerView>(R.id.rvItems)!!.getChildAt(0).performClick()
+        activity.find<RecyclerView>(R.id.rvItems)!!.getChildAt(1).performClick()
         waitUntil { activity.find<View>(R.id.playBtn)?.isShown == true }
+        val station = activity.find<TextView>(R.id.stationName)!!.text
         RuntimeEnvironment.setQualifiers("+land")
         controller.configurationChange()
         step()
         assertTrue(controller.get() === activity && activity.find<View>(R.id.playBtn)!!.isShown)
+        // Recreated by the system, as after process death: the same station again.
+        controller.recreate()
+        waitUntil { controller.get().find<View>(R.id.playBtn)?.isShown == true }
+        assertEquals(station, controller.get().find<TextView>(R.id.stationName)!!.text)
     }
 
     @Test

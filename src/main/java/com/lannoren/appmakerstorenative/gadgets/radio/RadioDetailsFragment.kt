@@ -19,7 +19,10 @@ import io.reactivex.disposables.Disposable
 
 import kotlinx.android.synthetic.main.fragment_gadget_radio_details.*
 
-class RadioDetailsFragment(private val dataResult: List<RealmRadioItem>, private var position: Int, private val hideNextPreviewBtn: Boolean) : BaseRealmGadgetFragment() {
+class RadioDetailsFragment(private var dataResult: List<RealmRadioItem>, private var position: Int, private var hideNextPreviewBtn: Boolean) : BaseRealmGadgetFragment() {
+    // The system recreates the fragment through this one; onCreate restores it from the saved state.
+    constructor() : this(emptyList(), 0, true)
+
     private var mCurrentPlayingId: Long = 0
     private lateinit var radioItem : RealmRadioItem
     private var mRadioReceiver: RadioStatusReceiver? = null
@@ -28,7 +31,19 @@ class RadioDetailsFragment(private val dataResult: List<RealmRadioItem>, private
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mRadioReceiver = RadioStatusReceiver(::onStatusChanged, ::onError, ::onTitleChanged)
+        if (savedInstanceState != null) {
+            // The list is the gadget's stations again, as the radio list reads them.
+            dataResult = realm.copyFromRealm(realm.where(RealmRadioItem::class.java).equalTo("gadgetId", gadgetId).sort("position").findAll())
+            position = savedInstanceState.getInt("position")
+            hideNextPreviewBtn = savedInstanceState.getBoolean("hide_next_preview")
+        }
         radioItem = dataResult[position]
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("position", position)
+        outState.putBoolean("hide_next_preview", hideNextPreviewBtn)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -52,12 +67,11 @@ class RadioDetailsFragment(private val dataResult: List<RealmRadioItem>, private
             previewRadioBtn.visibility = View.GONE
             nextRadioBtn.visibility = View.GONE
         } else {
-            // The first and last checks make the button at either end of the list disappear. For a
-            // single-item list, position 0 matches first, so next stays visible and would step
-            // past the end unless hideNextPreviewBtn is set.
+            // The first and last checks make the button at either end of the list disappear; a
+            // single-item list shows neither.
             when (position) {
                 0 -> {
-                    previewRadioBtn.visibility = View.GONE; nextRadioBtn.visibility = View.VISIBLE
+                    previewRadioBtn.visibility = View.GONE; nextRadioBtn.visibility = if (dataResult.lastIndex > 0) View.VISIBLE else View.GONE
                 }
                 dataResult.lastIndex -> {
                     nextRadioBtn.visibility = View.GONE; previewRadioBtn.visibility = View.VISIBLE
@@ -178,8 +192,8 @@ class RadioDetailsFragment(private val dataResult: List<RealmRadioItem>, private
 
     private fun onStatusChanged(statusType: Int, contentId: Long) {
         // This is recorded even for other stations, so that navigating to the playing station
-        // later shows pause.
-        mCurrentPlayingId = contentId
+        // later shows pause; a paused or stopped station is not playing.
+        mCurrentPlayingId = if (statusType == 1) contentId else NOTHING_PLAYING
         if (contentId == radioItem.id) {
             when (statusType) {
                 // Status 1 is the only value treated as playing, and every other status shows the
@@ -207,8 +221,8 @@ class RadioDetailsFragment(private val dataResult: List<RealmRadioItem>, private
 
     companion object {
         fun newInstance(gadgetId: Long, dataResult: List<RealmRadioItem>, position: Int, hideNextPreviewBtn: Boolean): RadioDetailsFragment {
-            // The list and flags are passed through the constructor rather than the bundle, so
-            // only gadget_id survives fragment recreation.
+            // The list and flags are passed through the constructor; a recreated fragment reads the
+            // list again and the position and flag from its saved state.
             val fragment = RadioDetailsFragment(dataResult, position, hideNextPreviewBtn)
             val bundle = Bundle()
             bundle.putLong("gadget_id", gadgetId)
