@@ -19,6 +19,7 @@ import com.lannoren.appmakerstorenative.data.entity.VideoPreviewStatus
 import com.lannoren.appmakerstorenative.data.entity.login.LoginModel
 import com.lannoren.appmakerstorenative.data.realm.RealmAppContent
 import com.lannoren.appmakerstorenative.data.realm.RssItem
+import com.lannoren.appmakerstorenative.data.user_realm.RealmUser
 import com.lannoren.appmakerstorenative.data.user_realm.UserToken
 import com.lannoren.appmakerstorenative.fragments.GadgetListFragment
 import com.lannoren.appmakerstorenative.fragments.login.LoginFragment
@@ -194,9 +195,8 @@ class MainScreenTest {
         waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val intent = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals("standin0001", intent.getStringExtra(Intent.EXTRA_TEXT))
-        val skipped = Robolectric.buildActivity(VideoPreviewActivity::class.java, intent).setup().get()
-        step()
-        skipped.onBackPressed()
+        val skip = { Robolectric.buildActivity(VideoPreviewActivity::class.java, intent).setup().get().also { step() }.onBackPressed() }
+        skip()
         assertEquals(1, VideoPreviewStatus.getInstance().skipVideoAmount)
         val watched = Robolectric.buildActivity(VideoPreviewActivity::class.java, intent).setup().get()
         step()
@@ -208,6 +208,17 @@ class MainScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
         shadowOf(activity).receiveResult(intent, Activity.RESULT_CANCELED, null)
         waitUntil { GeofencingClient.KEPT.isNotEmpty() }
+        // Each user counts their own: one who signs in starts afresh, and a skip when signed out
+        // keeps the user's count.
+        val anna = AMSApplication.getApp().apiComponent.api.endUserLogin(LoginModel("anna@example.com", "secret1"))!!
+        RealmUser.update(anna)
+        assertEquals(0, VideoPreviewStatus.getInstance().skipVideoAmount)
+        skip()
+        RealmUser.clear()
+        skip()
+        assertEquals(2, VideoPreviewStatus.getInstance().skipVideoAmount)
+        RealmUser.update(anna)
+        assertEquals(1, VideoPreviewStatus.getInstance().skipVideoAmount)
     }
 
     @Test

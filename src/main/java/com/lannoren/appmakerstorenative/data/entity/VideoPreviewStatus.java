@@ -33,11 +33,12 @@ public class VideoPreviewStatus extends RealmObject {
     }
 
     /**
-     * The cache is never rebuilt after a user change, so it keeps whichever user's state was
-     * loaded first.
+     * The cache is loaded again when another user (or nobody) is signed in.
      */
     public static VideoPreviewStatus getInstance() {
-        if (sVideoPreviewStatus == null)
+        RealmUser user = RealmUser.getUser();
+        String email = (user != null && user.getEmail() != null) ? user.getEmail() : "";
+        if (sVideoPreviewStatus == null || !email.equals(sVideoPreviewStatus.getUserEmail()))
             sVideoPreviewStatus = getVideoPreviewStatus();
         return sVideoPreviewStatus;
     }
@@ -96,10 +97,8 @@ public class VideoPreviewStatus extends RealmObject {
         // With no user or no email, the empty string is used as the key for state stored without
         // an account.
         String email = (user != null && user.getEmail() != null) ? user.getEmail() : "";
-        // contains matches substrings, so the first row whose email includes this text is taken,
-        // not necessarily an exact match.
         VideoPreviewStatus result = realm.where(VideoPreviewStatus.class)
-                .contains("userEmail", email)
+                .equalTo("userEmail", email)
                 .findFirst();
         if (result != null) {
             videoPreviewStatus = realm.copyFromRealm(result);
@@ -113,8 +112,8 @@ public class VideoPreviewStatus extends RealmObject {
     }
 
     /**
-     * Deletes every row matched by contains on the email before inserting, which keeps a single
-     * row per email. Because there is no primary key, insertOrUpdate alone would add duplicates.
+     * Deletes the row of the same email before inserting, which keeps a single row per email.
+     * Because there is no primary key, insertOrUpdate alone would add duplicates.
      */
     public static void update(final VideoPreviewStatus videoPreviewStatus) {
         if (videoPreviewStatus != null) {
@@ -125,7 +124,7 @@ public class VideoPreviewStatus extends RealmObject {
                         public void execute(Realm realm) {
                             RealmResults<VideoPreviewStatus> realmResults =
                                 realm.where(VideoPreviewStatus.class)
-                                    .contains("userEmail", videoPreviewStatus.getUserEmail())
+                                    .equalTo("userEmail", videoPreviewStatus.getUserEmail())
                                     .findAll();
                             realmResults.deleteAllFromRealm();
                             realm.insertOrUpdate(videoPreviewStatus);
