@@ -934,6 +934,8 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
         bookingPopup.destroy()
         mBannerSwitcher.destroy()
         dismissPrivacyDialog()
+        // The next view attaches a new sliding menu.
+        (slidingMenu?.parent as? ViewGroup)?.removeView(slidingMenu)
         super.onDestroyView()
     }
 

@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -29,6 +30,7 @@ import com.lannoren.appmakerstorenative.gadgets.radio.RadioMainFragment
 import com.lannoren.appmakerstorenative.gadgets.you_tube.VideoPreviewActivity
 import com.lannoren.appmakerstorenative.main_screen.AppRunner.step
 import com.lannoren.appmakerstorenative.main_screen.AppRunner.waitUntil
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import io.realm.Realm
 import org.junit.Assert.assertEquals
@@ -93,6 +95,10 @@ class MainScreenTest {
         activity.click("Status")
         waitUntil { activity.find<TextView>(R.id.statusTextView)?.text == "Open" }
         assertTrue(activity.toolBar!!.findViewWithTag<TextView>("StatusToolBarView").let { it.isShown && it.text == "Open" })
+        activity.onBackPressed()
+        step()
+        val content = activity.find<ViewGroup>(android.R.id.content)!!
+        assertEquals(1, (0 until content.childCount).count { content.getChildAt(it) is SlidingMenu }) // the main screen's own menu only
     }
 
     @Test
