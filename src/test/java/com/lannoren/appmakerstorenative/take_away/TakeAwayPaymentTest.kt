@@ -145,6 +145,8 @@ class TakeAwayPaymentTest {
 
     @Test
     fun payPalAndMidtransAnswerUnpaid() {
+        // A total of 19.3, which a double holds only nearly, is still a processable amount.
+        backEnd.state().getAsJsonObject("cart").getAsJsonArray("items")[1].asJsonObject.addProperty("price", 2.3)
         open("paypal")
         settle { shadowOf(controller.get()).peekNextStartedActivityForResult() != null }
         val request = shadowOf(controller.get()).nextStartedActivityForResult

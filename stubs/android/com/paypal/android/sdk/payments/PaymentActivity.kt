@@ -1,5 +1,6 @@
 // Stand-in for the PayPal Android SDK (com.paypal.android.sdk.payments): the PayPal checkout. It
-// cannot be reached here, so it answers RESULT_CANCELED (unpaid).
+// cannot be reached here, so it answers RESULT_CANCELED (unpaid), or RESULT_EXTRAS_INVALID for a
+// payment that is not processable.
 package com.paypal.android.sdk.payments
 
 import android.app.Activity
@@ -8,7 +9,8 @@ import android.os.Bundle
 class PaymentActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setResult(RESULT_CANCELED)
+        val payment = intent.getSerializableExtra(EXTRA_PAYMENT) as PayPalPayment
+        setResult(if (payment.isProcessable()) RESULT_CANCELED else RESULT_EXTRAS_INVALID)
         finish()
     }
 

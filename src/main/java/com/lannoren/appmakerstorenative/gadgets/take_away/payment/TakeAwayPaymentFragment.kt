@@ -458,7 +458,7 @@ class TakeAwayPaymentFragment : BaseRealmGadgetFragment(),
     }
 
     private fun startPayPalPaymentActivity(takeAwayOrder: TakeAwayOrder) {
-        val amount = BigDecimal(takeAwayOrder.totalPrice)
+        val amount = BigDecimal.valueOf(takeAwayOrder.totalPrice)
         val payment = PayPalPayment(amount, mCurrency, getProductsListString(takeAwayOrder), PayPalPayment.PAYMENT_INTENT_SALE)
 
         val address = arguments?.getString(ARG_ADDRESS, null)
