@@ -91,6 +91,7 @@ class FormEditorTest {
     fun formRejectsMissingMandatorySendsAndRestores() {
         open(FormEditorMainFragment::class.java, 105)
         val mandatory = activity.getString(R.string.form_editor_fill_mandatory)
+        (view(R.id.et_timer) as TextView).text = "." // a total still being typed is not filled in
         click(R.id.btnSend)
         assertEquals(mandatory, lastAlert())
 

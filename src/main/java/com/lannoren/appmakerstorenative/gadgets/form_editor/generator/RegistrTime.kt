@@ -171,9 +171,10 @@ class RegistrTime(item: RealmFormEditorItem, context: Context) : BaseForm(item, 
     }
 
     /**
-     * An empty field counts as 0.0, which isValid treats as not filled in.
+     * An empty or partial field (such as a lone ".") counts as 0.0, which isValid treats as not
+     * filled in.
      */
-    private fun getTimeFromField(field: ThemedEditText?): Double = if (field?.text.toString().isEmpty()) 0.0 else field?.text.toString().toDouble()
+    private fun getTimeFromField(field: ThemedEditText?): Double = field?.text.toString().toDoubleOrNull() ?: 0.0
 
 
     override fun isValid(): Boolean {
