@@ -196,12 +196,12 @@ public class RealmFormEditorItem extends RealmObject implements RealmItem {
 
     /**
      * Deletes linked objects before this item is removed, because Realm does not cascade deletes.
-     * It throws NullPointerException if locations was never set.
+     * It throws NullPointerException if locations or selectOptions was never set.
      */
     @Override
     public void deleteCascade() {
         locations.deleteAllFromRealm();
-        locations.deleteAllFromRealm();
+        selectOptions.deleteAllFromRealm();
     }
 
     public String getVideo_link() {

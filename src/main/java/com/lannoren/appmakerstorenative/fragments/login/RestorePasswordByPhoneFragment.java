@@ -243,6 +243,10 @@ public class RestorePasswordByPhoneFragment extends BaseAppFragment implements
         tvCountDown.setVisibility(View.VISIBLE);
         setCountDownText(60);
         // Counts 60000 ms in 1000 ms ticks and shows whole seconds left, so 45500 ms shows as 45.
+        // A timer still running from an earlier request is replaced.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new CountDownTimer(60 * 1000, 1000) {
 
             @Override
