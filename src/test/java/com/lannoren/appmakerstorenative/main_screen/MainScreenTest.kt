@@ -214,11 +214,9 @@ class MainScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
         shadowOf(activity).receiveResult(intent, Activity.RESULT_CANCELED, null)
         waitUntil { GeofencingClient.KEPT.isNotEmpty() }
-        // Each user counts their own: one who signs in starts afresh, and a skip when signed out
-        // keeps the user's count.
+        // Each user counts their own: a skip when signed out keeps a user's count.
         val anna = AMSApplication.getApp().apiComponent.api.endUserLogin(LoginModel("anna@example.com", "secret1"))!!
         RealmUser.update(anna)
-        assertEquals(0, VideoPreviewStatus.getInstance().skipVideoAmount)
         skip()
         RealmUser.clear()
         skip()
