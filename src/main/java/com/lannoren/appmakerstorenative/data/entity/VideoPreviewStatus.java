@@ -37,9 +37,11 @@ public class VideoPreviewStatus extends RealmObject {
      */
     public static VideoPreviewStatus getInstance() {
         RealmUser user = RealmUser.getUser();
+        // With no user or no email, the empty string is used as the key for state stored without
+        // an account.
         String email = (user != null && user.getEmail() != null) ? user.getEmail() : "";
         if (sVideoPreviewStatus == null || !email.equals(sVideoPreviewStatus.getUserEmail()))
-            sVideoPreviewStatus = getVideoPreviewStatus();
+            sVideoPreviewStatus = getVideoPreviewStatus(email);
         return sVideoPreviewStatus;
     }
 
@@ -90,13 +92,9 @@ public class VideoPreviewStatus extends RealmObject {
         this.userEmail = userEmail;
     }
 
-    private static VideoPreviewStatus getVideoPreviewStatus() {
+    private static VideoPreviewStatus getVideoPreviewStatus(String email) {
         Realm realm = Realm.getDefaultInstance();
-        RealmUser user = RealmUser.getUser();
         VideoPreviewStatus videoPreviewStatus;
-        // With no user or no email, the empty string is used as the key for state stored without
-        // an account.
-        String email = (user != null && user.getEmail() != null) ? user.getEmail() : "";
         VideoPreviewStatus result = realm.where(VideoPreviewStatus.class)
                 .equalTo("userEmail", email)
                 .findFirst();
