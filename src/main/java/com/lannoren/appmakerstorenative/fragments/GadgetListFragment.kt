@@ -53,6 +53,7 @@ import com.lannoren.appmakerstorenative.adapters.gadget_list.GadgetListAdapterNe
 import com.lannoren.appmakerstorenative.adapters.gadget_list.GadgetListAdapterSydney
 import com.lannoren.appmakerstorenative.adapters.gadget_list.OnGadgetItemClickListener
 import com.lannoren.appmakerstorenative.data.entity.AppCredentials
+import com.lannoren.appmakerstorenative.data.entity.MobileThemes
 import com.lannoren.appmakerstorenative.data.entity.VideoPreviewStatus
 import com.lannoren.appmakerstorenative.data.gadget_item.RealmPoiItem
 import com.lannoren.appmakerstorenative.data.gadget_item.RealmStampItem
@@ -160,7 +161,7 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (mMobileTheme == "theme_burger") {
+        if (mMobileTheme == MobileThemes.THEME_BURGER) {
             updateGadgets()
         }
         mGadgetTransactionImpl = GadgetTransactionImpl(requireActivity())
@@ -181,13 +182,13 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
         if (appStatus.mainRssWidgetId != null) {
             view = inflater.inflate(R.layout.fragment_gadget_list_with_rss, container, false)
             view.findViewById<View>(R.id.horizont_layout).setBackgroundColor(appContentSettings.mainBackgroundColor.toInt())
-            headerView = view.findViewById(R.id.headerContainer) as View
-            footerView = view.findViewById(R.id.footerContainer) as View
-        } else if (mMobileTheme == "theme3") {
+            headerView = view.findViewById(R.id.headerContainer)
+            footerView = view.findViewById(R.id.footerContainer)
+        } else if (mMobileTheme == MobileThemes.NEW_YORK) {
             view = inflater.inflate(R.layout.fragment_gadget_list_new_york, container, false)
             view.findViewById<View>(R.id.horizont_layout).setBackgroundColor(appContentSettings.mainBackgroundColor.toInt())
-            headerView = view.findViewById(R.id.headerContainer) as View
-            footerView = view.findViewById(R.id.footerContainer) as View
+            headerView = view.findViewById(R.id.headerContainer)
+            footerView = view.findViewById(R.id.footerContainer)
         } else {
             view = inflater.inflate(R.layout.fragment_gadget_list, container, false)
             headerView = inflater.inflate(R.layout.fragment_gadget_list_header, container, false)
@@ -208,7 +209,7 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
         initLoadingDialog()
         loadGadgets()
         initBookingPopup(slidingUpPanelLayout)
-        if (mMobileTheme == "theme_burger") {
+        if (mMobileTheme == MobileThemes.THEME_BURGER) {
             rvGadgets.visibility = View.GONE
             adjustSlidingMenu()
         }
@@ -293,9 +294,7 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
 
     private fun initAdmob(savedInstanceState: Bundle?) {
         mAdmobManager.restoreState(savedInstanceState)
-        val realm = realm
-        val activity = requireActivity()
-        mAdmobManager.adjustAdmob(realm, activity)
+        mAdmobManager.adjustAdmob(realm, requireActivity())
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -321,17 +320,17 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
             // repeat change.
             val hasLogo = mImageLoader.glideLoad(appContent.logo, ivLogo, true)
 
-            Log.e("GadgetListFragment", "hasLogo $hasLogo")
+            Log.e(TAG, "hasLogo $hasLogo")
 
-            if (!hasLogo && mMobileTheme == "theme3") {
-                val free_banner = headerView.findViewById<ImageView>(R.id.free_banner)
+            if (!hasLogo && mMobileTheme == MobileThemes.NEW_YORK) {
+                val freeBanner = headerView.findViewById<ImageView>(R.id.free_banner)
                 // The safe cast leaves layoutParams null when the banner's parent is not a
                 // LinearLayout; the margin change is then skipped.
-                val layoutParams = (free_banner.layoutParams as? LinearLayout.LayoutParams)
+                val layoutParams = (freeBanner.layoutParams as? LinearLayout.LayoutParams)
                 // Pushes the banner down by 140 dp so it takes the place the logo would have
                 // occupied in the theme3 header.
                 layoutParams?.topMargin = dp(140)
-                free_banner.layoutParams = layoutParams
+                freeBanner.layoutParams = layoutParams
 
             }
 
@@ -420,18 +419,18 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
             if (!appStatus.isSearchInAppAvailable) {
                 return
             }
-            val searchManager = SearchView(activity as MainActivity)
-            searchManager.gravity = Gravity.LEFT
-            val searchManage = activity!!.getSystemService(Context.SEARCH_SERVICE) as SearchManager
-            searchManager.setSearchableInfo(searchManage.getSearchableInfo(ComponentName(activity as MainActivity, SearchActivity::class.java)))
-            searchManager.visibility = View.VISIBLE
-            val searchAutoCompleteTextView: EditText = searchManager.findViewById(R.id.search_src_text) as EditText
+            val searchView = SearchView(activity as MainActivity)
+            searchView.gravity = Gravity.LEFT
+            val searchManager = activity!!.getSystemService(Context.SEARCH_SERVICE) as SearchManager
+            searchView.setSearchableInfo(searchManager.getSearchableInfo(ComponentName(activity as MainActivity, SearchActivity::class.java)))
+            searchView.visibility = View.VISIBLE
+            val searchAutoCompleteTextView: EditText = searchView.findViewById(R.id.search_src_text)
             searchAutoCompleteTextView.setTextColor(Color.BLACK)
             searchAutoCompleteTextView.setHintTextColor(Color.GRAY)
             searchAutoCompleteTextView.setBackground(ContextCompat.getDrawable(activity!!, R.drawable.background_searchview))
-            searchManager.setBackgroundColor(Color.TRANSPARENT)
-            setThemedIcon(searchManager, true)
-            (activity as MainActivity).toolBar!!.addView(searchManager)
+            searchView.setBackgroundColor(Color.TRANSPARENT)
+            setThemedIcon(searchView, true)
+            (activity as MainActivity).toolBar!!.addView(searchView)
         }
     }
 
@@ -449,11 +448,11 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
         }
     }
 
-    private fun updateFirebaseToken(firTooken: String) {
+    private fun updateFirebaseToken(firebaseToken: String) {
         val root = JsonObject()
         val androidDevice = JsonObject()
         androidDevice.addProperty("udid", AndroidIdDeviceParameter.generateAndroidId(AMSApplication.getApp().applicationContext))
-        androidDevice.addProperty("token", firTooken)
+        androidDevice.addProperty("token", firebaseToken)
         root.add("android_device", androidDevice)
 
         // The fire-and-forget subscription is held in a throwaway CompositeDisposable, so it is
@@ -499,7 +498,7 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
                 .equalTo("isFinished", true)
                 .sort("position")
                 .findAllAsync()
-        if (mMobileTheme != "theme_burger") {
+        if (mMobileTheme != MobileThemes.THEME_BURGER) {
             // For theme_burger the list is not bound to rvGadgets; the sliding menu sets up its
             // own query and adapter instead.
             setListData(mGadgetResults)
@@ -521,7 +520,7 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
         }
     }
 
-    private fun initBookingPopup(sliding_layout: SlidingUpPanelLayout) {
+    private fun initBookingPopup(slidingLayout: SlidingUpPanelLayout) {
         val settings = realm.where(GadgetSettings::class.java)
                 .equalTo("bannerIsOnMain", true)
                 .findAll()
@@ -529,7 +528,7 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
             val random = Random()
             val position = random.nextInt(settings.size)
             val bookingPopupSettings = settings[position]!!
-            bookingPopup.init(sliding_layout, true)
+            bookingPopup.init(slidingLayout, true)
             // One booking popup is picked at random from all settings flagged for the main screen,
             // so with three such settings each has a one-in-three chance per view creation; with
             // none the popup is never initialised.
@@ -538,7 +537,7 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
     }
 
     override fun onChange(gadgets: RealmResults<RealmGadget>) {
-        if (mMobileTheme != "theme_burger") {
+        if (mMobileTheme != MobileThemes.THEME_BURGER) {
             setListData(gadgets)
         }
         initStatusIfHePresentInList(gadgets)
@@ -556,24 +555,23 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
             rvGadgets.itemAnimator = DefaultItemAnimator()
             rvGadgets.isNestedScrollingEnabled = false
             val adapter = when (mMobileTheme) {
-                "theme1" -> {
+                MobileThemes.SYDNEY -> {
                     rvGadgets.layoutManager = LinearLayoutManager(activity)
                     GadgetListAdapterSydney(activity)
                 }
-                "theme2" -> {
+                MobileThemes.MONTE_CARLO -> {
                     val monteCarloAdapter = GadgetListAdapterMonteCarlo(activity)
                     // Two columns; CarloSpanSizeLookup decides which rows span both.
-                    val mGridLayoutManager = GridLayoutManager(activity, 2)
-                    mGridLayoutManager.spanSizeLookup = CarloSpanSizeLookup(monteCarloAdapter)
-                    rvGadgets.layoutManager = mGridLayoutManager
+                    val gridLayoutManager = GridLayoutManager(activity, 2)
+                    gridLayoutManager.spanSizeLookup = CarloSpanSizeLookup(monteCarloAdapter)
+                    rvGadgets.layoutManager = gridLayoutManager
                     monteCarloAdapter
                 }
-                "theme3" -> {
-                    val mLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-                    rvGadgets.layoutManager = mLayoutManager
+                MobileThemes.NEW_YORK -> {
+                    rvGadgets.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                     GadgetListAdapterNewYork(activity)
                 }
-                "hong_kong" -> {
+                MobileThemes.HONG_KONG -> {
                     rvGadgets.layoutManager = LinearLayoutManager(activity)
                     GadgetListAdapterHongKong(activity)
                 }
@@ -585,7 +583,7 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
             adapter.setOnGadgetItemClickListener(this)
             // The theme3 layout already holds its header and footer outside the horizontal list,
             // so they are not added as adapter rows there.
-            if (mMobileTheme != "theme3") {
+            if (mMobileTheme != MobileThemes.NEW_YORK) {
                 adapter.setHeaderView(headerView)
                 adapter.setFooterView(footerView)
             }
@@ -599,15 +597,15 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
         mProfileMenuItem = menu.findItem(R.id.menu_item_profile)
         mDrawerMenuItem = menu.findItem(R.id.menu_item_drawer)
         mPrivacyMenuItem = menu.findItem(R.id.menu_item_info)
-        if (mMobileTheme == "theme_burger") {
+        if (mMobileTheme == MobileThemes.THEME_BURGER) {
             mDrawerMenuItem?.isVisible = true
         }
-        val salamiColor = AppContentSettings.getInstance().mainBackgroundColor
+        val mainBackgroundColor = AppContentSettings.getInstance().mainBackgroundColor
         if (CustomAppVerifier.isFoN()) {
-            AppThemeUtils.setTintToMenuItem(menu, R.id.menu_item_profile, salamiColor)
-            AppThemeUtils.setTintToMenuItem(menu, R.id.menu_item_info, salamiColor)
-            AppThemeUtils.setTintToMenuItem(menu, R.id.menu_item_share, salamiColor)
-            AppThemeUtils.setTintToMenuItem(menu, R.id.menu_item_drawer, salamiColor)
+            AppThemeUtils.setTintToMenuItem(menu, R.id.menu_item_profile, mainBackgroundColor)
+            AppThemeUtils.setTintToMenuItem(menu, R.id.menu_item_info, mainBackgroundColor)
+            AppThemeUtils.setTintToMenuItem(menu, R.id.menu_item_share, mainBackgroundColor)
+            AppThemeUtils.setTintToMenuItem(menu, R.id.menu_item_drawer, mainBackgroundColor)
         }
         checkUserMenuStatus()
         initSearchView()
@@ -616,11 +614,7 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
 
     private fun openDialogChangeStatus() {
         statusToolBarView?.let { view ->
-            val context = view.context
-            context?.let { context1 ->
-                val statusComponent = AMSApplication.getApp().statusComponent
-                statusComponent?.showDialog(context1)
-            }
+            AMSApplication.getApp().statusComponent?.showDialog(view.context)
         }
     }
 
@@ -638,10 +632,7 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
                 openDialogChangeStatus()
             }
             statusToolBarView!!.text = "Status"
-            val frameLayout = LinearLayout(activity)
-            val lp = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            frameLayout.gravity = Gravity.CENTER
-            statusToolBarView!!.layoutParams = lp
+            statusToolBarView!!.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             statusToolBarView!!.setBackgroundResource(R.drawable.background_status)
             statusToolBarView!!.background?.setColorFilter(Color.parseColor("#ffa64a"), PorterDuff.Mode.SRC)
             statusToolBarView!!.gravity = Gravity.CENTER
@@ -655,16 +646,11 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
      * case, or -1 when there is none.
      */
     private fun getStatusToolBarViewIndex(): Int {
-        var toolBar = (activity as MainActivity).toolBar
+        val toolBar = (activity as MainActivity).toolBar!!
 
-        val length = toolBar!!.childCount
-
-        var childTag: Any?
-
-        for (i in 0 until length) {
-            toolBar = (activity as MainActivity).toolBar
-            childTag = (toolBar!!.getChildAt(i).getTag())
-            if (childTag != null && childTag is String && childTag.equals("StatusToolBarView", ignoreCase = true)) {
+        for (i in 0 until toolBar.childCount) {
+            val childTag = toolBar.getChildAt(i).tag
+            if (childTag is String && childTag.equals("StatusToolBarView", ignoreCase = true)) {
                 return i
             }
         }
@@ -756,9 +742,9 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
             tryCheckPermission()
         }
 
-        // Sign out when request 52 is cancelled or request 11 returns result 11
-        if ((requestCode == 52 && resultCode == Activity.RESULT_CANCELED)
-                || (requestCode == 11 && resultCode == 11)) {
+        // Sign out when the phone confirmation is cancelled or the profile screen signs out
+        if ((requestCode == PhoneConfirmFragment.REQUEST_CODE && resultCode == Activity.RESULT_CANCELED)
+                || (requestCode == ShowUserActivity.REQUEST_PROFILE && resultCode == ShowUserActivity.RESULT_SIGN_OUT)) {
             logout()
         }
         // Forwards every result to the Facebook callback manager once the Like view has been set
@@ -859,7 +845,7 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
                 videoPreviewStatus.setPreviewVideoShow(true)
                 openVideoActivity()
             } else {
-                Log.e("GadgetListFragment", "isShowPreViewVideo false")
+                Log.e(TAG, "isShowPreViewVideo false")
                 tryCheckPermission()
             }
         }
@@ -888,7 +874,7 @@ class GadgetListFragment : BaseAppFragment(), OnGadgetItemClickListener, RealmCh
     }
 
     private fun openVideoActivity() {
-        Log.e("GadgetListFragment", "openVideoActivity")
+        Log.e(TAG, "openVideoActivity")
         val appStatus = RealmAppStatus.getInstance()
         val videoId = VideoPreviewActivity.getYoutubeVideoId(appStatus.firstVideoUrl)
 
