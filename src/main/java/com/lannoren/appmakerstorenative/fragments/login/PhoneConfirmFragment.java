@@ -62,13 +62,13 @@ public class PhoneConfirmFragment extends BaseAppFragment implements View.OnClic
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_phone_confirm, container, false);
 
-        tvCountDown = (TextView) v.findViewById(R.id.tvCountDown);
-        btnSendCode = (Button) v.findViewById(R.id.btnSendCode);
+        tvCountDown = v.findViewById(R.id.tvCountDown);
+        btnSendCode = v.findViewById(R.id.btnSendCode);
 
         v.findViewById(com.fridker.apps.appLevic.R.id.btnContinue).setOnClickListener(this);
         btnSendCode.setOnClickListener(this);
 
-        etCode = (ThemedEditText) v.findViewById(R.id.etCode);
+        etCode = v.findViewById(R.id.etCode);
         // The code length comes from RestorePasswordByPhoneFragment.CODE_LENGTH (4). The validator
         // needs at least 4 characters and the filter allows at most 4, so exactly 4 pass.
         etCode.addValidator(new METMassValidator.LengthValidator(getString(R.string.formvalidations_length_min,

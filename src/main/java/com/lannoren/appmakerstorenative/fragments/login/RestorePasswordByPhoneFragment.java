@@ -75,15 +75,15 @@ public class RestorePasswordByPhoneFragment extends BaseAppFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_login_forgot_with_phone, container, false);
 
-        tvPhoneCode = (TextView) v.findViewById(com.fridker.apps.appLevic.R.id.tvPhoneCode);
+        tvPhoneCode = v.findViewById(com.fridker.apps.appLevic.R.id.tvPhoneCode);
 
-        tvCountDown = (TextView) v.findViewById(R.id.tvCountDown);
-        etPhone = (MaterialEditText) v.findViewById(com.fridker.apps.appLevic.R.id.etPhone);
-        etCode = (MaterialEditText) v.findViewById(R.id.etCode);
-        etPassword = (MaterialEditText) v.findViewById(com.fridker.apps.appLevic.R.id.etPassword);
-        etConfirmPassword = (MaterialEditText) v.findViewById(R.id.etConfirmPassword);
-        btnSendCode = (Button) v.findViewById(R.id.btnSendCode);
-        llSendAgain = (LinearLayout) v.findViewById(R.id.llSendAgain);
+        tvCountDown = v.findViewById(R.id.tvCountDown);
+        etPhone = v.findViewById(com.fridker.apps.appLevic.R.id.etPhone);
+        etCode = v.findViewById(R.id.etCode);
+        etPassword = v.findViewById(com.fridker.apps.appLevic.R.id.etPassword);
+        etConfirmPassword = v.findViewById(R.id.etConfirmPassword);
+        btnSendCode = v.findViewById(R.id.btnSendCode);
+        llSendAgain = v.findViewById(R.id.llSendAgain);
         btnSendCode.setOnClickListener(this);
         tvPhoneCode.setOnClickListener(this);
         v.findViewById(com.fridker.apps.appLevic.R.id.btnContinue).setOnClickListener(this);
@@ -164,11 +164,10 @@ public class RestorePasswordByPhoneFragment extends BaseAppFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 12 is the phone code chooser's request code
-        if (resultCode == Activity.RESULT_OK && requestCode == 12) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PhoneCodeChooserFragment.REQUEST_CODE) {
             // The chosen country code replaces the one found from the device. An empty result puts
             // the generic label back on tvPhoneCode.
-            mCurrentPhoneCode = data.getStringExtra("arg_phone_code");
+            mCurrentPhoneCode = data.getStringExtra(PhoneCodeChooserFragment.ARG_PHONE_CODE);
             if (!TextUtils.isEmpty(mCurrentPhoneCode)) {
                 tvPhoneCode.setText(mCurrentPhoneCode);
             } else {
