@@ -149,10 +149,10 @@ class MediaStreamingService : Service() {
 
     companion object {
         private const val STOPPED = 0
-        private const val PLAYING = 1
+        const val PLAYING = 1
         private const val PAUSED = 2
-        private const val ERROR = 7
-        private const val TITLE = 8
+        const val ERROR = 7
+        const val TITLE = 8
 
         private const val ACTION_PLAY = "play"
         private const val ACTION_PAUSE = "pause"

@@ -193,12 +193,11 @@ class RadioDetailsFragment(private var dataResult: List<RealmRadioItem>, private
     private fun onStatusChanged(statusType: Int, contentId: Long) {
         // This is recorded even for other stations, so that navigating to the playing station
         // later shows pause; a paused or stopped station is not playing.
-        mCurrentPlayingId = if (statusType == 1) contentId else NOTHING_PLAYING
+        mCurrentPlayingId = if (statusType == MediaStreamingService.PLAYING) contentId else NOTHING_PLAYING
         if (contentId == radioItem.id) {
             when (statusType) {
-                // Status 1 is the only value treated as playing, and every other status shows the
-                // play button.
-                1 -> {
+                // Playing is the only status that shows the pause button.
+                MediaStreamingService.PLAYING -> {
                     showPauseButton()
                 }
                 else -> {

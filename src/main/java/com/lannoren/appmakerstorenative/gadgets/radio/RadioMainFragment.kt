@@ -34,8 +34,8 @@ class RadioMainFragment : BaseRealmGadgetListFragment<RealmRadioItem>() {
         // A null or non-radio adapter makes the broadcast a no-op.
         val adapter = listAdapter as RadioListAdapter? ?: return
         var currentId = contentId
-        // Only status 1 marks an item as playing; any other status clears it
-        if (status != 1) currentId = -1
+        // Only the playing status marks an item; any other status clears it
+        if (status != MediaStreamingService.PLAYING) currentId = RadioDetailsFragment.NOTHING_PLAYING
 
         // Only the first status received is recorded; later changes reach the adapter alone.
         if (mCurrentPlayingId == 0L) {

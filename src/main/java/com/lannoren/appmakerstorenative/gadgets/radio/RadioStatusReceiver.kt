@@ -14,14 +14,14 @@ class RadioStatusReceiver(
 
         // A missing command reads as 0 and is treated as a status change.
         val command = intent.getIntExtra("command", 0)
-        // A missing id reads as -1, the same value the fragment uses for nothing playing.
-        val contentId = intent.getLongExtra("id", -1L)
+        // A missing id reads as nothing playing.
+        val contentId = intent.getLongExtra("id", RadioDetailsFragment.NOTHING_PLAYING)
         val title = intent.getStringExtra("extra_title") ?: ""
 
-        // 7 reports a playback error, 8 a stream title update, anything else a status change
+        // Anything but an error or a stream title update is a status change
         when (command) {
-            7 -> onError(contentId)
-            8 -> onTitleChanged(title)
+            MediaStreamingService.ERROR -> onError(contentId)
+            MediaStreamingService.TITLE -> onTitleChanged(title)
             else -> onStatusChanged(command, contentId)
         }
 
