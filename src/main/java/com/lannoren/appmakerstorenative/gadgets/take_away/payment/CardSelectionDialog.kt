@@ -113,14 +113,12 @@ class CardSelectionDialog : DialogFragment(), Presenter.View {
                                     }
                                 }
 
-                            }.setOnClickListener(object : View.OnClickListener {
-                                override fun onClick(view: View) {
-                                    // A card whose id is null is not passed on, but the dialog
-                                    // still closes.
-                                    presenter.onCardClick(model)
-                                    dismiss()
-                                }
-                            })
+                            }.setOnClickListener {
+                                // A card whose id is null is not passed on, but the dialog
+                                // still closes.
+                                presenter.onCardClick(model)
+                                dismiss()
+                            }
                         }
 
                         textView {
@@ -135,13 +133,11 @@ class CardSelectionDialog : DialogFragment(), Presenter.View {
                                 margin = 16
                             }
 
-                        }.setOnClickListener(object : View.OnClickListener {
-                            override fun onClick(view: View) {
-                                // Closes the dialog whether or not a callback was set.
-                                addNewCardAndProceed?.invoke()
-                                dismiss()
-                            }
-                        })
+                        }.setOnClickListener {
+                            // Closes the dialog whether or not a callback was set.
+                            addNewCardAndProceed?.invoke()
+                            dismiss()
+                        }
                     }
                 }
             }

@@ -118,8 +118,7 @@ class TakeAwayPaymentFragment : BaseRealmGadgetFragment(),
     }
 
     private fun extractArgs() {
-        val arguments = arguments!!
-        mPaymentType = arguments.getString(ARG_PAYMENT)!!
+        mPaymentType = arguments!!.getString(ARG_PAYMENT)!!
     }
 
     private fun initSettings() {
@@ -180,9 +179,7 @@ class TakeAwayPaymentFragment : BaseRealmGadgetFragment(),
     private fun processCart() {
         startProgress()
 
-        val gadgetId = gadgetId
-        val paymentType = mPaymentType
-        spiceManager.execute(TakeAwayProcessCartRequest(gadgetId, paymentType), object : BaseErrorRequestListener<Void>(activity) {
+        spiceManager.execute(TakeAwayProcessCartRequest(gadgetId, mPaymentType), object : BaseErrorRequestListener<Void>(activity) {
             override fun onRequestFinished(success: Boolean) {
                 super.onRequestFinished(success)
                 if (success) {
@@ -216,7 +213,7 @@ class TakeAwayPaymentFragment : BaseRealmGadgetFragment(),
         // Set up the buttons
         builder.setPositiveButton("OK") { dialog: DialogInterface, which: Int ->
             val text = input.text.toString()
-            proceedWithVippForPhone(text)
+            proceedWithVippsForPhone(text)
         }
         builder.setNegativeButton("CANCEL") { dialog: DialogInterface, which: Int -> dialog.cancel() }
 
@@ -225,7 +222,7 @@ class TakeAwayPaymentFragment : BaseRealmGadgetFragment(),
         dialog.show()
     }
 
-    private fun proceedWithVippForPhone(phone: String) {
+    private fun proceedWithVippsForPhone(phone: String) {
         startProgress()
         spiceManager.execute(object : BaseRetrofitRequest<VippsResponse>() {
             override fun loadDataFromNetwork(): VippsResponse? {
@@ -300,9 +297,9 @@ class TakeAwayPaymentFragment : BaseRealmGadgetFragment(),
         })
     }
 
-    fun startMidtransPaymentSDK(it: MidtransResponse, order: TakeAwayOrder) {
+    fun startMidtransPaymentSDK(response: MidtransResponse, order: TakeAwayOrder) {
         val sdk = SdkUIFlowBuilder.init()
-                .setClientKey(it.clientKey)
+                .setClientKey(response.clientKey)
                 .setContext(activity)
                 .setTransactionFinishedCallback(object : TransactionFinishedCallback {
                     override fun onTransactionFinished(result: TransactionResult) {
@@ -329,14 +326,14 @@ class TakeAwayPaymentFragment : BaseRealmGadgetFragment(),
                         }
                     }
                 })
-                .setMerchantBaseUrl("${LannorenApi.BASE_URL}/native/api/v19/apps/YOUR_APP_ID/gadgets/${gadgetId}/take_away/cart/midtrans")
+                .setMerchantBaseUrl("${LannorenApi.BASE_URL}/native/api/v${LannorenApi.API_VERSION}/apps/YOUR_APP_ID/gadgets/${gadgetId}/take_away/cart/midtrans")
                 .enableLog(false)
                 .buildSDK()
 
-        val transactionRequest = TransactionRequest(it.orderId, order.totalPrice)
+        val transactionRequest = TransactionRequest(response.orderId, order.totalPrice)
         sdk.uiKitCustomSetting.isSkipCustomerDetailsPages = true
         sdk.setTransactionRequest(transactionRequest)
-        sdk.startPaymentUiFlow(activity, it.token)
+        sdk.startPaymentUiFlow(activity, response.token)
     }
 
     fun showStripeDialog() {
@@ -370,9 +367,7 @@ class TakeAwayPaymentFragment : BaseRealmGadgetFragment(),
     }
 
     private fun goToRequestInvoice() {
-        val gadgetId = gadgetId
-        val request = TakeAwayRequestInvoiceRequest(gadgetId)
-        executeRequestAndShowResult(spiceManager, request)
+        executeRequestAndShowResult(spiceManager, TakeAwayRequestInvoiceRequest(gadgetId))
     }
 
     private fun confirmPayPalPayment(proof: String) {
@@ -389,8 +384,8 @@ class TakeAwayPaymentFragment : BaseRealmGadgetFragment(),
                 TakeAwayStripePurchaseWithCardIdRequest(gadgetId, cardId))
     }
 
-    private fun <T> executeRequestAndShowResult(mSpiceManager: AppSpiceManager, request: BaseRetrofitRequest<T>) {
-        mSpiceManager.execute(request, object : BaseErrorRequestListener<T>(activity) {
+    private fun <T> executeRequestAndShowResult(spiceManager: AppSpiceManager, request: BaseRetrofitRequest<T>) {
+        spiceManager.execute(request, object : BaseErrorRequestListener<T>(activity) {
             override fun onRepeatRequest() {
                 val card = AppCredentials.getInstance().lastInputCard
 

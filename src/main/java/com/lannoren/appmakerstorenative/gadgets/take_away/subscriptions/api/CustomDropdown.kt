@@ -11,7 +11,7 @@ class CustomDropdown() : Parcelable {
     @SerializedName("is_obligatory")
     var obligatory: Boolean? = null
     @SerializedName("has_free_text")
-    var has_free_text: Boolean? = null
+    var hasFreeText: Boolean? = null
     @SerializedName("options")
     var options: MutableList<String>? = null
 
@@ -20,7 +20,7 @@ class CustomDropdown() : Parcelable {
         // readValue keeps null distinct from false, so an absent flag survives the round trip;
         // must stay in the same order as writeValue below.
         obligatory = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
-        has_free_text = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
+        hasFreeText = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
         // Field order here must match writeToParcel exactly: string, two boxed flags, string list.
         options = parcel.createStringArrayList()
     }
@@ -28,7 +28,7 @@ class CustomDropdown() : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(name)
         parcel.writeValue(obligatory)
-        parcel.writeValue(has_free_text)
+        parcel.writeValue(hasFreeText)
         parcel.writeStringList(options)
     }
 
@@ -46,7 +46,7 @@ class CustomDropdown() : Parcelable {
 
         if (name != other.name) return false
         if (obligatory != other.obligatory) return false
-        if (has_free_text != other.has_free_text) return false
+        if (hasFreeText != other.hasFreeText) return false
         if (options != other.options) return false
 
         return true
@@ -55,7 +55,7 @@ class CustomDropdown() : Parcelable {
     override fun hashCode(): Int {
         var result = name?.hashCode() ?: 0
         result = 31 * result + (obligatory?.hashCode() ?: 0)
-        result = 31 * result + (has_free_text?.hashCode() ?: 0)
+        result = 31 * result + (hasFreeText?.hashCode() ?: 0)
         result = 31 * result + (options?.hashCode() ?: 0)
         return result
     }
