@@ -93,13 +93,13 @@ interface LannorenApi {
      * Every QueryMap entry becomes a query parameter; an empty map sends none.
      */
     @GET("/native/api/v$API_VERSION/apps/$APP_UID/gadgets/{gadget-id}.json")
-    fun getGadget(@Path("gadget-id") id: Long, @QueryMap m: Map<String, String>): RealmGadget
+    fun getGadget(@Path("gadget-id") id: Long, @QueryMap params: Map<String, String>): RealmGadget
 
     /**
      * Both queries are required strings and are sent even when empty.
      */
     @GET("/native/api/v$API_VERSION/apps/$APP_UID.json")
-    fun getAppContent(@Query("session_id") sessionId: String, @Query("added_widget_ids") aWIds: String): RealmAppContent
+    fun getAppContent(@Query("session_id") sessionId: String, @Query("added_widget_ids") addedWidgetIds: String): RealmAppContent
 
     /**
      * Publish data for the Android platform only, hardcoded in the path.
@@ -152,7 +152,7 @@ interface LannorenApi {
      * Show single category
      */
     @GET("/native/api/v$API_VERSION/apps/$APP_UID/gadgets/{added-widget-id}/take_away/categories/{category-id}.json")
-    fun getTakeAwaCategoryById(@Path("added-widget-id") awId: Long, @Path("category-id") categoryId: Long): RealmTakeAwayItem
+    fun getTakeAwayCategoryById(@Path("added-widget-id") awId: Long, @Path("category-id") categoryId: Long): RealmTakeAwayItem
 
     /**
      * Show next or prev category items
@@ -354,7 +354,7 @@ interface LannorenApi {
      */
     @Headers("Accept: application/json", "Content-type: application/json")
     @GET("/native/api/v$API_VERSION/apps/$APP_UID/gadgets/{added-widget-id}/calendar/datas/{calendar-data-id}.json")
-    fun calendarGetData(@Path("added-widget-id") id: Long, @Path("calendar-data-id") caldataid: Long): CalendarDataModel.CalendarData
+    fun calendarGetData(@Path("added-widget-id") id: Long, @Path("calendar-data-id") calendarDataId: Long): CalendarDataModel.CalendarData
 
 
     /**
@@ -362,14 +362,14 @@ interface LannorenApi {
      */
     @Headers("Accept: application/json", "Content-type: application/json")
     @PUT("/native/api/v$API_VERSION/apps/$APP_UID/gadgets/{added-widget-id}/calendar/datas/{calendar-data-id}.json")
-    fun calendarEditData(@Path("added-widget-id") id: Long, @Body themodel: CalendarDataModel, @Path("calendar-data-id") caldataid: String): CalendarDataModel.CalendarData
+    fun calendarEditData(@Path("added-widget-id") id: Long, @Body model: CalendarDataModel, @Path("calendar-data-id") calendarDataId: String): CalendarDataModel.CalendarData
 
     /**
      * Remove a calendar item
      */
     @Headers("Accept: application/json", "Content-type: application/json")
     @DELETE("/native/api/v$API_VERSION/apps/$APP_UID/gadgets/{added-widget-id}/calendar/datas/{calendar-data-id}.json")
-    fun calendarRemoveData(@Path("added-widget-id") id: Long, @Path("calendar-data-id") caldataid: String): Void
+    fun calendarRemoveData(@Path("added-widget-id") id: Long, @Path("calendar-data-id") calendarDataId: String): Void
 
     /**
      * POST to the same collection path that calendarListData reads with GET. The verb alone
@@ -377,7 +377,7 @@ interface LannorenApi {
      */
     @Headers("Accept: application/json", "Content-type: application/json")
     @POST("/native/api/v$API_VERSION/apps/$APP_UID/gadgets/{added-widget-id}/calendar/datas.json")
-    fun calendarCreateData(@Path("added-widget-id") id: Long, @Body themodel: CalendarDataModel): CalendarDataModel.CalendarData
+    fun calendarCreateData(@Path("added-widget-id") id: Long, @Body model: CalendarDataModel): CalendarDataModel.CalendarData
 
     /**
      * Create booking
@@ -640,13 +640,13 @@ interface LannorenApi {
      * The item id is an Int here, while most other ids in this interface are Long.
      */
     @GET("/native/api/v$API_VERSION/apps/$APP_UID/gadgets/{added-widget-id}/catalog/{id}/check_cv")
-    fun getIsCatalogPayed(@Path("added-widget-id") id: Long, @Path("id") item_id: Int): CatalogPayedResponse
+    fun getIsCatalogPayed(@Path("added-widget-id") id: Long, @Path("id") itemId: Int): CatalogPayedResponse
 
     /**
      * Uses the same Int item id as getIsCatalogPayed for the same catalog entry.
      */
     @GET("/native/api/v$API_VERSION/apps/$APP_UID/gadgets/{added-widget-id}/catalog/{id}/get_order_for_cv")
-    fun getCatalogOrder(@Path("added-widget-id") id: Long, @Path("id") item_id: Int): CatalogOrderResponse
+    fun getCatalogOrder(@Path("added-widget-id") id: Long, @Path("id") itemId: Int): CatalogOrderResponse
 
     @GET("/native/api/v$API_VERSION/apps/$APP_UID/gadgets/{added-widget-id}/catalog/cancel_subscription")
     fun cancelCatalogSubscription(@Path("added-widget-id") id: Long): Any
@@ -794,11 +794,10 @@ interface LannorenApi {
     fun endUserUpdate(@Body loginModel: SignUpModel): RealmUser
 
     /**
-     * The body is a JsonObject built by the caller; the parameter name alone does not fix the
-     * keys.
+     * The body is a JsonObject built by the caller, which picks its keys.
      */
     @POST("/native/api/v$API_VERSION/apps/$APP_UID/end_users/forgot_password.json")
-    fun restorePassword(@Body social_uid: JsonObject): Void
+    fun restorePassword(@Body body: JsonObject): Void
 
     /**
      * Acts on the authenticated user ("me"), so it needs a signed-in session.
@@ -870,7 +869,7 @@ interface LannorenApi {
      */
     @GET("/api_captcha/new.json")
     @Headers("Accept: application/json", "Content-type: application/json")
-    fun getCaptcha(@Query("api_session_token") new: String): Captcha?
+    fun getCaptcha(@Query("api_session_token") sessionToken: String): Captcha?
 
     @GET("/native/api/v$API_VERSION/countries.json")
     fun getCountryItems(): Country.CountryList
