@@ -93,13 +93,13 @@ class GadgetUpdateService : Service() {
                 Flowable.fromCallable({ mApi.getAppStatusRequest() })
                         .map { appStatusSettings ->
                             Realm.getDefaultInstance().use { realm ->
-                                val appStatusSettings_prev = RealmAppStatus.getInstance()
+                                val previousAppStatusSettings = RealmAppStatus.getInstance()
                                 // The previous status must be read before this overwrite, or the
                                 // updatedAt comparison below would always see equal values.
                                 RealmContentManager.updateAppStatus(realm, appStatusSettings)
                                 var widgetUpdates = RealmContentManager.getWidgetUpdates(realm, appStatusSettings)
                                 // updatedAt changed but no widget updates were detected: take all widget updates with the new updatedAt
-                                if (appStatusSettings_prev.updatedAt != appStatusSettings.updatedAt && widgetUpdates.isEmpty()) {
+                                if (previousAppStatusSettings.updatedAt != appStatusSettings.updatedAt && widgetUpdates.isEmpty()) {
                                     // A set drops duplicate updates, so a gadget is not fetched
                                     // twice in one pass.
                                     val widgetUpdateSet = HashSet<WidgetUpdates>()

@@ -83,10 +83,10 @@ class MainRssDetailsActivity : Activity() {
         }
     }
 
-    private fun getRssItem(l: Long): RssItem? {
+    private fun getRssItem(id: Long): RssItem? {
         val realm = Realm.getDefaultInstance()
         val rssItem =  realm.where(RssItem::class.java)
-                .equalTo("id", l).findFirst()
+                .equalTo("id", id).findFirst()
 
         if(rssItem != null) {
             // A detached copy is taken so the item stays usable after the Realm is closed.

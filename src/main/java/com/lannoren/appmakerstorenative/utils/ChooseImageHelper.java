@@ -128,7 +128,7 @@ public class ChooseImageHelper {
                 mImageUrl = image.getAbsolutePath();
                 // From API 21 on, a content URI from FileProvider is passed; below that, a plain
                 // file URI.
-                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= 21 ? FileProvider.getUriForFile(mActivity, FILE_PROVIDER_AUTHORITY, image) : Uri.fromFile(image));
+                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? FileProvider.getUriForFile(mActivity, FILE_PROVIDER_AUTHORITY, image) : Uri.fromFile(image));
                 openStartActivityForResult(takePictureIntent, REQUEST_CAMERA);
             }
         } catch (IOException e) {
@@ -218,19 +218,16 @@ public class ChooseImageHelper {
 
                     cursor = mActivity.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
                     if (cursor != null && cursor.moveToFirst()) {
-                        String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                        return picturePath;
+                        return cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
                     } else {
                         // If the query gives no row, the raw URI path is returned, which may not
                         // be a real file path.
-                        String picturePath = selectedImage.getPath();
-                        return picturePath;
+                        return selectedImage.getPath();
                     }
                 case REQUEST_VIDEO:
                     // The broad catch below also covers a null intent or null cursor here, and the
                     // method then returns null.
-                    String videoPath = getRealPathFromURI(intent.getData());
-                    return videoPath;
+                    return getRealPathFromURI(intent.getData());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -251,10 +248,10 @@ public class ChooseImageHelper {
         // managedQuery ties the cursor to the activity lifecycle, so it is not closed here.
         Cursor cursor = mActivity.managedQuery(contentUri, proj, null,
                 null, null);
-        int column_index = cursor
+        int columnIndex = cursor
                 .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
-        return cursor.getString(column_index);
+        return cursor.getString(columnIndex);
     }
 
 }

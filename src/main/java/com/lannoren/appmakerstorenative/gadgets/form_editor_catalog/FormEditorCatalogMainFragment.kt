@@ -103,9 +103,7 @@ class FormEditorCatalogMainFragment : FormEditorMainFragment() {
                             isLastResultExist = true
                             // Only the first entry is restored; if its values are null, the form
                             // is left as it is.
-                            result[0].result?.values.let { values ->
-                                values?.let { prepareListAndRestore(it) }
-                            }
+                            result[0].result?.values?.let { prepareListAndRestore(it) }
                         }
                     }
 
@@ -141,11 +139,7 @@ class FormEditorCatalogMainFragment : FormEditorMainFragment() {
             sendMethodIsSubscriptionInResume = false
             openChildFragment(SubscriptionFragment.newInstance(gadgetId, 0L) {
                 sendMethodIsSubscriptionInResume = true
-                getIsCatalogPayed(object : () -> Unit {
-                    override fun invoke() {
-                        sendDataRequest()
-                    }
-                })
+                getIsCatalogPayed { sendDataRequest() }
             }, true)
 
         } else {

@@ -45,10 +45,10 @@ class LinksContentFragment : BaseRealmGadgetFragment(), DownloadListener, OnBack
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_gadget_links_content, container, false)
 
-        webView = view.findViewById<View>(com.fridker.apps.appLevic.R.id.webView) as WebView
-        btnGoToBrowser = view.findViewById<View>(com.fridker.apps.appLevic.R.id.btnGoToBrowser) as Button
-        progressBar = view.findViewById<View>(com.fridker.apps.appLevic.R.id.progressBar) as ProgressBar
-        flFullscreenContainer = view.findViewById<View>(R.id.flFullscreenContainer) as FrameLayout
+        webView = view.findViewById(com.fridker.apps.appLevic.R.id.webView)
+        btnGoToBrowser = view.findViewById(com.fridker.apps.appLevic.R.id.btnGoToBrowser)
+        progressBar = view.findViewById(com.fridker.apps.appLevic.R.id.progressBar)
+        flFullscreenContainer = view.findViewById(R.id.flFullscreenContainer)
 
         webView?.setWebChromeClient(mWebChromeClient)
         webView?.setDownloadListener(this)

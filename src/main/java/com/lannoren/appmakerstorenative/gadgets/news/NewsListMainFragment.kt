@@ -63,11 +63,11 @@ class NewsListMainFragment : RssListFragment(){
 
     companion object {
 
-        fun newInstance(mGadgetId: Long): NewsListMainFragment {
+        fun newInstance(gadgetId: Long): NewsListMainFragment {
             val args = Bundle()
-            args.putLong("gadgetId", mGadgetId)
+            args.putLong("gadgetId", gadgetId)
 
-            var fragment: NewsListMainFragment = NewsListMainFragment()
+            val fragment = NewsListMainFragment()
             fragment.arguments = args
             return fragment
         }

@@ -24,7 +24,7 @@ class StatusMainFragment : BaseRealmGadgetFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        statusTextView = view.findViewById<View>(R.id.statusTextView) as TextView
+        statusTextView = view.findViewById(R.id.statusTextView)
         initViews()
     }
 

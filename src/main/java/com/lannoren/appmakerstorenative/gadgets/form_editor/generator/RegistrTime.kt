@@ -60,9 +60,9 @@ class RegistrTime(item: RealmFormEditorItem, context: Context) : BaseForm(item, 
              minute = arrTime[1].toInt()
         }
 
-        val timePickerDialog = CustomTimePicker(context, TimePickerDialog.OnTimeSetListener { timePicker, i, i2 ->
-            tvValueStartTime?.setText(getTimeStr(i, i2))
-            startTime = getTimeInMinute(i, i2)
+        val timePickerDialog = CustomTimePicker(context, TimePickerDialog.OnTimeSetListener { _, selectedHour, selectedMinute ->
+            tvValueStartTime?.setText(getTimeStr(selectedHour, selectedMinute))
+            startTime = getTimeInMinute(selectedHour, selectedMinute)
             setDifference()
         }, hour, minute, true, 15)
         timePickerDialog.show()
@@ -77,9 +77,9 @@ class RegistrTime(item: RealmFormEditorItem, context: Context) : BaseForm(item, 
             hour = arrTime[0].toInt()
             minute = arrTime[1].toInt()
         }
-        val timePickerDialog = CustomTimePicker(context, TimePickerDialog.OnTimeSetListener { timePicker, i, i2 ->
-            tvValueFinishTime?.setText(getTimeStr(i, i2))
-            finishTime = getTimeInMinute(i, i2)
+        val timePickerDialog = CustomTimePicker(context, TimePickerDialog.OnTimeSetListener { _, selectedHour, selectedMinute ->
+            tvValueFinishTime?.setText(getTimeStr(selectedHour, selectedMinute))
+            finishTime = getTimeInMinute(selectedHour, selectedMinute)
             setDifference()
         }, hour, minute, true, 15)
         timePickerDialog.show()

@@ -70,7 +70,7 @@ class SelectForm(item: RealmFormEditorItem, context: Context, private val checkC
         layout.addView(listView)
 
         val textWatcher = object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 // The filter keeps options whose title starts with the typed text, ignoring case;
