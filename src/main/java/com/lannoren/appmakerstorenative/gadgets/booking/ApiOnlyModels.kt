@@ -1,5 +1,5 @@
 package com.lannoren.appmakerstorenative.gadgets.booking
 
-// Response and body types that only the api interfaces name; no job reads them.
+// Response and body types that only the api interfaces name; nothing else reads them.
 
 class BookingDayJson

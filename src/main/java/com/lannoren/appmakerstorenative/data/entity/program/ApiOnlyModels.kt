@@ -1,6 +1,6 @@
 package com.lannoren.appmakerstorenative.data.entity.program
 
-// Response and body types that only the api interfaces name; no job reads them.
+// Response and body types that only the api interfaces name; nothing else reads them.
 
 class FormResult
 

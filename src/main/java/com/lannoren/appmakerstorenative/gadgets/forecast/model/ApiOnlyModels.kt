@@ -1,5 +1,5 @@
 package com.lannoren.appmakerstorenative.gadgets.forecast.model
 
-// Response and body types that only the api interfaces name; no job reads them.
+// Response and body types that only the api interfaces name; nothing else reads them.
 
 class ForecastItem
