@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 18 (form editor), 19 (catalog) and 24 (image picking) against the stand-in back end. */
+/** The form editor, the catalog and image picking against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
 class FormEditorTest {
 

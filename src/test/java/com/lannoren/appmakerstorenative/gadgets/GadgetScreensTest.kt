@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** Jobs 13/15 (news), 16 (links) and 17 (radio) against the stand-in back end. */
+/** The news, links and radio screens against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
 class GadgetScreensTest {
 

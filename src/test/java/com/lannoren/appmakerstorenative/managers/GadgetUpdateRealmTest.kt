@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Update job, Realm path: the service's worker threads store the gadgets; a live result on the main thread follows. */
+/** The gadget update, Realm path: the service's worker threads store the gadgets; a live result on the main thread follows. */
 @RunWith(RobolectricTestRunner::class)
 class GadgetUpdateRealmTest {
 

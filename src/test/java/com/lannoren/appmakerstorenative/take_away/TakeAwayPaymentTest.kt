@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 20: the take-away payment of the back end's cart, through the payment stand-ins. */
+/** The take-away payment of the back end's cart, through the payment stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class TakeAwayPaymentTest {
 

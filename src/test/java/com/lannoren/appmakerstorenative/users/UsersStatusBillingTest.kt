@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Jobs 3, 4, 7, 10, 21, 22 and 23 (GUIDE.md 8) against the stand-in back end. */
+/** Sign-in, search, status, phone confirmation, password reset and the subscription against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
 class UsersStatusBillingTest {
 
