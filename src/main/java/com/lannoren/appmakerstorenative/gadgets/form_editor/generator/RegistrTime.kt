@@ -98,7 +98,7 @@ class RegistrTime(item: RealmFormEditorItem, context: Context) : BaseForm(item, 
             result =  if (startTime > finishTime) 24*60 - (startTime - finishTime) else result
             // A zero total leaves the timer field untouched.
             if (result != 0) {
-                tvValueTimer?.setText(getTimeInInt(result))
+                tvValueTimer?.setText(getTimeInHours(result))
                 isValid()
             }
         }
@@ -108,12 +108,12 @@ class RegistrTime(item: RealmFormEditorItem, context: Context) : BaseForm(item, 
      * Hours, a dot, then the quarter as digits: 150 minutes gives "2.5", 105 gives "1.75". Minutes
      * that are not 15, 30 or 45 show as ".0".
      */
-    private fun getTimeInInt(minute: Int) : String {
-        return "${minute/60}.${minuteToInt(minute%60)}"
+    private fun getTimeInHours(minute: Int) : String {
+        return "${minute/60}.${minuteToDecimal(minute%60)}"
     }
 
     // minutes as the decimal fraction of an hour (15 -> .25, 30 -> .5, 45 -> .75)
-    private fun minuteToInt(minute: Int) : Int {
+    private fun minuteToDecimal(minute: Int) : Int {
         return when(minute) {
             15 -> 25
             30 -> 5
@@ -123,9 +123,9 @@ class RegistrTime(item: RealmFormEditorItem, context: Context) : BaseForm(item, 
     }
 
     /**
-     * Reverse of minuteToInt, turning the decimal digits back into minutes.
+     * Reverse of minuteToDecimal, turning the decimal digits back into minutes.
      */
-    private fun intToMinute(minute: Int) : Int {
+    private fun decimalToMinute(minute: Int) : Int {
         return when(minute) {
             25 -> 15
             5 -> 30
